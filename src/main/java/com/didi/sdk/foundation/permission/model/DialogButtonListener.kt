@@ -1,0 +1,20 @@
+package com.didi.sdk.foundation.permission.model
+
+import com.didi.sdk.business.api.DialogServiceProvider
+
+internal class DialogButtonListener(
+    private val confirmAction: Runnable?,
+    private val cancelAction: Runnable?
+) : DialogServiceProvider.ButtonClickListener {
+    /**
+     * Only buttonType 1 runs the confirm action. Every other type runs cancel, and a null action
+     * does nothing.
+     */
+    override fun onClick(buttonType: Int, extra1: Int, extra2: String?) {
+        if (buttonType == 1) {
+            confirmAction?.run()
+        } else {
+            cancelAction?.run()
+        }
+    }
+}

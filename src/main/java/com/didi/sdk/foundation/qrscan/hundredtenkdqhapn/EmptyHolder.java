@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.qrscan.hundredtenkdqhapn;
+
+/**
+ * 空
+ */
+class EmptyHolder {
+}

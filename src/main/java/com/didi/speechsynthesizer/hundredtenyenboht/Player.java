@@ -1,0 +1,10 @@
+package com.didi.speechsynthesizer.hundredtenyenboht;
+
+public interface Player {
+    void start();
+
+    void pause();
+
+    void stop();
+
+}

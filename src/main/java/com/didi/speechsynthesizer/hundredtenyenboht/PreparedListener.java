@@ -1,0 +1,16 @@
+package com.didi.speechsynthesizer.hundredtenyenboht;
+
+import android.media.MediaPlayer;
+
+class PreparedListener implements MediaPlayer.OnPreparedListener {
+        final MediaFilePlayer player;
+
+        PreparedListener(MediaFilePlayer player) {
+            this.player = player;
+        }
+
+        @Override
+        public void onPrepared(MediaPlayer mediaPlayer) {
+            player.playPosition = 0;
+        }
+}

@@ -1,0 +1,13 @@
+package com.peltelin.driver.home.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.google.gson.annotations.SerializedName
+
+open class HomeResponse<T> : BaseNetResponse() {
+    /**
+     * Gson fills this from the "data" key; it stays null when absent.
+     */
+    @SerializedName(value = "data")
+    @JvmField
+    var data: T? = null
+}

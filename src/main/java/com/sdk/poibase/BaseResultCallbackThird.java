@@ -1,0 +1,39 @@
+package com.sdk.poibase;
+
+import com.sdk.poibase.model.HttpResultBase;
+import com.sdk.poibase.model.ResultCallback;
+
+import java.io.IOException;
+
+/**
+ * Non-HttpResultBase results throw ClassCastException in onSuccess, while null is passed to
+ * onResult unchanged. With no callback, both outcomes are silently dropped.
+ */
+class BaseResultCallbackThird implements com.didichuxing.foundation.rpc.hundredtenzdgqk.hundredtenkdqhapn_2 {
+    final MapRpcClientImpl service;
+    final ResultCallback callback;
+
+    BaseResultCallbackThird(MapRpcClientImpl service, ResultCallback callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        HttpResultBase result = (HttpResultBase) o;
+        handleResult(result);
+    }
+
+    public void handleResult(HttpResultBase result) {
+        if (callback != null) {
+            callback.onResult(result);
+        }
+    }
+
+    @Override
+    public void onFailure(IOException e) {
+        if (callback != null) {
+            callback.onError(e);
+        }
+    }
+}
