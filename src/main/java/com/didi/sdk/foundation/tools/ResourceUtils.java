@@ -1,0 +1,14 @@
+package com.didi.sdk.foundation.tools;
+
+/**
+ * Resources of the application context.
+ */
+public final class ResourceUtils {
+
+    private ResourceUtils() {
+    }
+
+    public static String getString(int resId) {
+        return AppInfo.getAppContext().getString(resId);
+    }
+}

@@ -1,0 +1,33 @@
+package com.peltelin.driver.msg
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.didi.sdk.business.api.WebService
+import com.peltelin.driver.msg.db.HomeMsg
+
+/**
+ * Keeps the pushed messages for the home list and opens a message's target when it is tapped.
+ */
+object MsgRouter {
+
+    private val data = MutableLiveData<List<HomeMsg>>(emptyList())
+
+    /** The messages, newest first. */
+    val messages: LiveData<List<HomeMsg>> get() = data
+
+    fun dispatch(msg: HomeMsg) {
+        val list = listOf(msg) + (data.value ?: emptyList())
+        data.postValue(list)
+    }
+
+    /**
+     * Opens the url of the message's bottom button; from is 1 for a button tap and 3 for a card tap.
+     */
+    fun route(context: Context, msg: HomeMsg, from: Int) {
+        val url = msg.mBottom?.mUrl
+        if (!url.isNullOrEmpty()) {
+            WebService.getInstance().openUrl(context, url)
+        }
+    }
+}
