@@ -28,6 +28,22 @@ public final class LogService {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public void debug(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public void warn(String msg, Throwable tr) {
+        Log.w(TAG, String.valueOf(msg), tr);
+    }
+
     public void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
@@ -38,6 +54,14 @@ public final class LogService {
 
     public void error(String msg, Throwable tr) {
         Log.e(TAG, String.valueOf(msg), tr);
+    }
+
+    public void e(String msg) {
+        error(msg);
+    }
+
+    public void e(String tag, String msg) {
+        error(tag, msg);
     }
 
     public void errorWithTag(String tag, String msg, Throwable tr) {
