@@ -28,6 +28,10 @@ public final class RequestEnvService {
     }
 
     public String getBaseUrl() {
+        return getApiV1DriverUrl();
+    }
+
+    public String getApiV1DriverUrl() {
         return buildUrl("api.driverplatform.example/biz-api/v1/driver/");
     }
 }

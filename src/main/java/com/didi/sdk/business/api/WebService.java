@@ -33,6 +33,10 @@ public final class WebService {
         context.startActivity(intent);
     }
 
+    public void open(Context context, String url) {
+        openUrl(context, url);
+    }
+
     public void openWebPage(Context context, String url) {
         openUrl(context, url);
     }

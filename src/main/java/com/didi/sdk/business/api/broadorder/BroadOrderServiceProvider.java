@@ -17,7 +17,7 @@ import java.lang.annotation.Target;
 import java.math.BigInteger;
 
 /**
- * BroadOrderServiceProxy loads the implementation of this interface through ProviderLoader, and
+ * BroadOrderService loads the implementation of this interface through ProviderLoader, and
  * the lookup may find none.
  */
 @ServiceProvider

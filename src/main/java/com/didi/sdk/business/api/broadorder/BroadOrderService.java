@@ -16,7 +16,7 @@ import java.math.BigInteger;
  * Forwards each call to the registered provider, or returns a neutral default when none was
  * loaded.
  */
-public final class BroadOrderServiceProxy implements BroadOrderServiceProvider {
+public final class BroadOrderService implements BroadOrderServiceProvider {
 
     // Registered implementation, may be null when none is available
     private final BroadOrderServiceProvider delegate = (BroadOrderServiceProvider) ProviderLoader.load(BroadOrderServiceProvider.class).get();
@@ -27,14 +27,14 @@ public final class BroadOrderServiceProxy implements BroadOrderServiceProvider {
      */
     private static final class InstanceHolder {
 
-        static final BroadOrderServiceProxy INSTANCE = new BroadOrderServiceProxy();
+        static final BroadOrderService INSTANCE = new BroadOrderService();
     }
 
-    public static final BroadOrderServiceProxy getInstance() {
+    public static final BroadOrderService getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
-    private BroadOrderServiceProxy() {
+    private BroadOrderService() {
     }
 
     @Override
