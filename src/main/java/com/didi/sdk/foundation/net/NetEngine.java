@@ -20,9 +20,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Sends requests over HTTP (GET, parameters in the query) on a worker thread and hands the JSON
- * body, decoded to the callback's type, to the callback on the main thread. A request that fails
- * locally reports errno -1 with the local network error text.
+ * Sends requests over HTTP (parameters in the query) on a worker thread and hands the JSON body,
+ * decoded to the callback's type (a String callback gets the body as it is), to the callback on the
+ * main thread, or on the worker for a WORKER request. A request that fails locally reports errno -1
+ * with the local network error text.
  */
 public final class NetEngine {
 
@@ -51,7 +52,7 @@ public final class NetEngine {
             final String url = buildUrl(request);
             String body;
             try {
-                body = get(url);
+                body = get(url, request.requestType.name());
             } catch (Exception e) {
                 if (Thread.currentThread().isInterrupted()) {
                     return;
@@ -59,19 +60,26 @@ public final class NetEngine {
                 final BaseNetResponse error = new BaseNetResponse();
                 error.errno = LOCAL_ERROR;
                 error.errmsg = ResourceUtils.getString(R.string.driver_sdk_local_err_network);
-                post(callback, () -> callback.onReceiveError(url, error));
+                post(request, callback, () -> callback.onReceiveError(url, error));
                 return;
             }
             if (Thread.currentThread().isInterrupted()) {
                 return;
             }
-            final T data = gson.fromJson(body, responseType(callback));
-            post(callback, () -> callback.onReceiveResponse(url, data));
+            final Type type = responseType(callback);
+            @SuppressWarnings("unchecked")
+            final T data = type == String.class ? (T) body : gson.fromJson(body, type);
+            post(request, callback, () -> callback.onReceiveResponse(url, data));
         });
     }
 
-    private void post(NetRequestCallback<?> callback, Runnable runnable) {
-        if (callback != null) {
+    private void post(NetRequest request, NetRequestCallback<?> callback, Runnable runnable) {
+        if (callback == null) {
+            return;
+        }
+        if (request.callbackOnWorker) {
+            runnable.run();
+        } else {
             main.post(runnable);
         }
     }
@@ -84,8 +92,9 @@ public final class NetEngine {
         return builder.build().toString();
     }
 
-    private static String get(String url) throws Exception {
+    private static String get(String url, String method) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);
         try (InputStream in = connection.getInputStream()) {

@@ -11,4 +11,8 @@ public final class ResourceUtils {
     public static String getString(int resId) {
         return AppInfo.getAppContext().getString(resId);
     }
+
+    public static int getDimensionPixelSize(int resId) {
+        return AppInfo.getAppContext().getResources().getDimensionPixelSize(resId);
+    }
 }
