@@ -1,14 +1,26 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.util.SparseArray;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.didi.sdk.business.view.dialog.KfDialog;
+import com.peltelin.driver.R;
+
 /**
- * Checks permissions with Android and calls back granted or denied.
+ * Checks and asks for permissions with Android and calls back granted or denied.
  */
 public final class PermissionService {
+
+    /** Requests waiting for Android's answer, by request code. */
+    private final SparseArray<Object[]> pending = new SparseArray<>();
 
     private static final class Holder {
         static final PermissionService INSTANCE = new PermissionService();
@@ -28,5 +40,56 @@ public final class PermissionService {
         } else {
             callback.onPermissionDenied(permission);
         }
+    }
+
+    /**
+     * Asks Android for the permission unless it is granted already. The answer reaches the callback
+     * through the activity's onRequestPermissionsResult (BaseRawActivity hands it on).
+     */
+    public void requestPermission(Activity activity, PermissionServiceProvider.Permission permission,
+                                  PermissionServiceProvider.CheckCallback callback) {
+        if (ContextCompat.checkSelfPermission(activity, permission.getDesc()) == PackageManager.PERMISSION_GRANTED) {
+            callback.onPermissionGranted(permission);
+            return;
+        }
+        pending.put(permission.getRequestCode(), new Object[]{permission, callback});
+        ActivityCompat.requestPermissions(activity, new String[]{permission.getDesc()}, permission.getRequestCode());
+    }
+
+    public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+        Object[] request = pending.get(requestCode);
+        if (request == null) {
+            return;
+        }
+        pending.remove(requestCode);
+        PermissionServiceProvider.Permission permission = (PermissionServiceProvider.Permission) request[0];
+        PermissionServiceProvider.CheckCallback callback = (PermissionServiceProvider.CheckCallback) request[1];
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callback.onPermissionGranted(permission);
+        } else {
+            callback.onPermissionDenied(permission);
+        }
+    }
+
+    /**
+     * Tells the user to allow the named permission, with a button that opens this app's page in the
+     * system settings.
+     */
+    public void showPermissionGuide(Activity activity, String name) {
+        KfDialog dialog = new KfDialog(activity, activity.getString(R.string.permission_guide_title),
+                activity.getString(R.string.permission_guide_message, name));
+        dialog.setButtons(activity.getString(R.string.view_cancel), activity.getString(R.string.permission_guide_settings),
+                new KfDialog.DialogListener() {
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public void submit() {
+                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null)));
+                    }
+                });
+        dialog.show();
     }
 }

@@ -1,0 +1,106 @@
+package com.didi.sdk.business.view.dialog.bottom_style
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.peltelin.driver.R
+
+/**
+ * Bottom-style dialog that draws the title, message and buttons of a [DialogServiceProvider.DialogInfo].
+ * A pressed button closes the dialog (unless its dismissOnClick is cleared) and goes to the click
+ * listener.
+ */
+open class KfDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+
+    private var clickListener: DialogServiceProvider.OnClickListener? = null
+    private var key: String? = null
+
+    fun setClickListener(listener: DialogServiceProvider.OnClickListener?, key: String?) {
+        clickListener = listener
+        this.key = key
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.view_kf_dialog, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.post(OnCreateViewImplRunnable(this))
+        onViewCreatedImpl(view, savedInstanceState)
+    }
+
+    open fun onViewCreatedImpl(view: View, savedInstanceState: Bundle?) {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.run {
+            setGravity(Gravity.BOTTOM)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    fun updateLayout() {
+        val titleView = view?.findViewById<TextView>(R.id.kf_dialog_title) ?: return
+        val titleShown = !dialogInfo.title.isNullOrEmpty()
+        titleView.text = dialogInfo.title
+        titleView.visibility = if (titleShown) View.VISIBLE else View.GONE
+        val msgShown = refreshMsgView(dialogInfo.message, null, Gravity.CENTER, Int.MAX_VALUE, titleShown)
+        refreshButtonViews(dialogInfo.buttons, titleShown, msgShown)
+    }
+
+    /**
+     * Shows content in the message view and returns whether it is shown.
+     */
+    open fun refreshMsgView(
+        content: String?,
+        highlightColor: String?,
+        contentGravity: Int,
+        contentMaxLineCount: Int,
+        titleViewShown: Boolean
+    ): Boolean {
+        val msgView = getMsgView() as? TextView ?: return false
+        val shown = !content.isNullOrEmpty()
+        msgView.text = content
+        msgView.gravity = contentGravity
+        msgView.maxLines = contentMaxLineCount
+        msgView.visibility = if (shown) View.VISIBLE else View.GONE
+        return shown
+    }
+
+    open fun refreshButtonViews(
+        button: List<DialogServiceProvider.DialogInfo.DialogButtonInfo>,
+        titleViewShown: Boolean,
+        msgViewShown: Boolean
+    ) {
+        val container = getButtonContainer() ?: return
+        container.removeAllViews()
+        for (info in button) {
+            val textView = layoutInflater.inflate(R.layout.view_kf_dialog_button, container, false) as TextView
+            textView.text = info.text
+            if (info.highlight) {
+                textView.setTextColor(ContextCompat.getColor(textView.context, R.color.kf_dialog_highlight))
+                textView.setTypeface(null, Typeface.BOLD)
+            }
+            textView.setOnClickListener {
+                if (info.dismissOnClick) {
+                    dismissAllowingStateLoss()
+                }
+                clickListener?.onClick(info.type, info.scheme_type, key)
+            }
+            container.addView(textView)
+        }
+        container.visibility = if (button.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun getMsgView(): View? = view?.findViewById(R.id.kf_dialog_message)
+
+    fun getButtonContainer(): ViewGroup? = view?.findViewById(R.id.kf_dialog_buttons)
+}
