@@ -44,7 +44,7 @@ public class AudioTrackManager implements PlaybackControl {
         bufferSize *= 2;
         audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, encoding, bufferSize,
                 AudioTrack.MODE_STREAM);
-        audioTrack.setPlaybackPositionUpdateListener(new ManagerPlaybackListener(this));
+        audioTrack.setPlaybackPositionUpdateListener(new AudioTrackPositionAdapter(this));
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 import com.didi.speechsynthesizer.publicutility.SpeechLogger;
 
 class CompletionListener implements MediaPlayer.OnCompletionListener {
-         final MediaFilePlayer player;
+         final MediaPlayerWrapper player;
 
-        CompletionListener(MediaFilePlayer player) {
+        CompletionListener(MediaPlayerWrapper player) {
             this.player = player;
         }
 
@@ -16,11 +16,11 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
             // Deletes the played file, then either stops with completion when the queue has ended
             // or requests the next item.
             player.playing = false;
-            if(player.file != null && player.file.exists()) {
-                player.file.delete();
-                SpeechLogger.logV(player.file.getName()+" deleted");
+            if(player.tempFile != null && player.tempFile.exists()) {
+                player.tempFile.delete();
+                SpeechLogger.logV(player.tempFile.getName()+" deleted");
             }
-            if(player.queue.isEnded()) {
+            if(player.audioQueue.isEnded()) {
                 player.stop(false,true);
                 SpeechLogger.logD("player stopped");
             } else {

@@ -25,6 +25,7 @@ public class MediaPlayerWrapper extends BasePlayer {
     File tempFile;
     int index = 0;
     int lastDataSize;
+    int playPosition;
 
     public MediaPlayerWrapper(Context context, AudioQueue audioQueue, PlayerConfig playerConfig, PlayerCallback playerCallback) {
         this.context = context.getApplicationContext();
@@ -180,7 +181,7 @@ public class MediaPlayerWrapper extends BasePlayer {
         if (started) {
             started = false;
             if (userAbort) {
-                callback.onFinish(this);
+                callback.onComplete(this);
             }
         }
     }

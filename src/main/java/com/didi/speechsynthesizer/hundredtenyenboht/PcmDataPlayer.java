@@ -47,9 +47,15 @@ public class PcmDataPlayer extends BasePlayer {
      */
     byte[] trackLock = new byte[0];
 
+    /** Set once the queue has ended or the player stops; the write loop then only pads. */
+    volatile boolean dataFinished;
+
+    /** onStart is reported once per playback. */
+    boolean startNotified;
+
 
     public PcmDataPlayer(com.didi.speechsynthesizer.data.AudioQueue queue, com.didi.speechsynthesizer.config.SpeechConfig config, PlayerCallback callback) {
-        this.queue = queue;
+        this.audioQueue = queue;
         this.config = config;
         this.callback = callback;
 
@@ -132,7 +138,9 @@ public class PcmDataPlayer extends BasePlayer {
         try {
             // The write thread is quit and joined before the track is released, so no write can
             // run against a released track.
-            handler.removeCallbacksAndMessages(null);
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             playThread.quit();
             SpeechLogger.logD("audioPlayThread quit");
             playThread.join();
@@ -235,7 +243,7 @@ public class PcmDataPlayer extends BasePlayer {
 
                 }
                 removeCallbacksAndMessages(null);
-            } else if (queue.isEnded()) {
+            } else if (audioQueue.isEnded()) {
                 SpeechLogger.logD("no more data, will stop");
                 dataFinished = true;
                 try {
@@ -252,7 +260,7 @@ public class PcmDataPlayer extends BasePlayer {
                     }
                 } catch (Exception e) {
                 }
-            } else if (!queue.hasNext()) {
+            } else if (!audioQueue.hasNext()) {
                 // The queue is open but has no chunk yet, so it is polled again after 20 ms.
                 try {
                     Thread.sleep(20);
@@ -263,7 +271,7 @@ public class PcmDataPlayer extends BasePlayer {
             } else if (!paused) {//writing
                 try {
                     startTrack();
-                    AudioChunk chunk = queue.next();
+                    AudioChunk chunk = audioQueue.next();
                     // Counted before the write, so bytes left pending are still included in the
                     // marker position.
                     playedBytes += chunk.data.length;

@@ -10,4 +10,6 @@ public interface PlayerCallback {
     void onStop(BasePlayer player);
     void onComplete(BasePlayer player);
     void onProgress(BasePlayer player, int current);
+    void onPrepare(BasePlayer player);
+    void onError(BasePlayer player, int code);
 }

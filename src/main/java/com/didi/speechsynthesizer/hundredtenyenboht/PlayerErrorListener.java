@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 import com.didi.speechsynthesizer.publicutility.SpeechLogger;
 
 class PlayerErrorListener implements MediaPlayer.OnErrorListener {
-    final MediaFilePlayer player;
+    final MediaPlayerWrapper player;
 
-    PlayerErrorListener(MediaFilePlayer player) {
+    PlayerErrorListener(MediaPlayerWrapper player) {
         this.player = player;
     }
 

@@ -3,9 +3,9 @@ package com.didi.speechsynthesizer.hundredtenyenboht;
 import android.media.MediaPlayer;
 
 class PreparedListener implements MediaPlayer.OnPreparedListener {
-        final MediaFilePlayer player;
+        final MediaPlayerWrapper player;
 
-        PreparedListener(MediaFilePlayer player) {
+        PreparedListener(MediaPlayerWrapper player) {
             this.player = player;
         }
 

@@ -233,7 +233,8 @@ public class StatsUploader {
         boolean ret = false;
         com.didi.speechsynthesizer.net.HttpClientWrapper httpClient = new com.didi.speechsynthesizer.net.HttpClientWrapper(context);
         // create post
-        HttpPost post = new HttpPost("https://tts-stats.example/ttsrec");
+        // The driver.server setting, when given, takes the place of the scheme and host.
+        HttpPost post = new HttpPost(com.didi.sdk.business.api.RequestEnvService.getInstance().buildUrl("tts-stats.example/ttsrec"));
         // request manner
         post.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
