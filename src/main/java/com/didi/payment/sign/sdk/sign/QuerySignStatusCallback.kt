@@ -1,7 +1,7 @@
 package com.didi.payment.sign.sdk.sign
 
 import android.text.TextUtils
-import com.didi.payment.sign.sdk.open.callback.ResultCallback
+import com.didi.payment.sign.sdk.open.hundredtenkdqhapn.SignResultCallback as ResultCallback
 import com.didi.payment.sign.sdk.open.param.QuerySignStatusParam
 
 internal class QuerySignStatusCallback internal constructor(
