@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * The POI client that MapServiceFactory creates.
+ */
+public interface MapRpcClient {
+}
