@@ -1,0 +1,14 @@
+// Stand-in for the foundation RPC SDK's annotation TargetThread: the thread that the annotated callback runs on.
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.PARAMETER})
+public @interface TargetThread {
+
+    ThreadType value();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the foundation SDK's SPI marker of a provider (value: the types it provides); registration itself is a META-INF/services entry.
+package com.didichuxing.foundation.spi.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ServiceProvider {
+
+    Class<?>[] value() default {};
+}
