@@ -1,0 +1,5 @@
+package com.didi.casper.core.render
+
+object CARenderEngineFactory {
+    fun createRenderEngine(clazz: Class<*>?): CARenderEngineProtocol? = clazz.newRenderEngineInstance()
+}

@@ -1,0 +1,4 @@
+package com.didi.common.map.hundredtenkdqhapn;
+
+public interface MapBase {
+}
