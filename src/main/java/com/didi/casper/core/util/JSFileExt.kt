@@ -30,8 +30,9 @@ internal suspend fun Result<DownloadResponse>.convertToJSFile(filePath: String):
             FileInputStream(file).use {
                 it.read(buff, 0, 1)
             }
-            // An empty file leaves the byte at zero, so it falls to null.
-            when (buff.first().toInt()) {
+            // An empty file leaves the byte at zero, so it falls to null. The byte is read
+            // unsigned, so 0xEF matches its branch.
+            when (buff.first().toInt() and 0xFF) {
                 // 文件头标识PK表示这是一个zip文件
                 0x50 -> {
                     // The js returned is the first found in this path's parent directory, in no

@@ -1,0 +1,423 @@
+package com.peltelin.driver
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.didi.casper.core.base.protocol.CACasperManagerDelegate
+import com.didi.casper.core.base.util.CAUtil
+import com.didi.casper.core.business.CACasperFeedContainer
+import com.didi.casper.core.business.CACasperPreviewRequestModel
+import com.didi.casper.core.business.CasperBusiness
+import com.didi.casper.core.business.ReloadCardsBlock
+import com.didi.casper.core.business.model.CACasperCardModel
+import com.didi.casper.core.config.CACasperConfig
+import com.didi.casper.core.fragment.CACasperFragment
+import com.didi.casper.core.handler.CACasperSDKEngine
+import com.didi.casper.core.loader.cache.CasperCache
+import com.didi.casper.core.network.CARequest
+import com.didi.casper.core.network.CAResponse
+import com.didi.casper.core.network.DownloadResponse
+import com.didi.casper.core.network.hundredtenkdqhapn.CACasperHttpHandlerProtocol
+import com.didi.casper.core.network.hundredtenkdqhapn.casperDownloadJS
+import com.didi.casper.core.render.CARenderEngineManager
+import com.didi.casper.core.render.CARenderEngineProtocol
+import com.didi.casper.core.util.CARenderErrorView
+import com.didi.casper.core.util.convertToJSFile
+import com.didi.casper.hummermodule.registerCasperNamespace
+import com.didi.common.map.Map
+import com.didi.common.map.adapter.didiadapter.hundredtenkdqhapn.DidiMapAdapter
+import com.didi.common.map.hundredtenkdqhapn.MapNotExistHandler
+import com.didi.common.map.hundredtenkdqhapn.MapOptions
+import com.didi.common.map.model.RouteOverlayHolder
+import com.didi.common.map.model.RoutePoint
+import com.didi.common.map.model.throwable.MapNotExistApiException
+import com.didi.hawaii.mapsdkv2.adapter.MapHost
+import com.didi.hawaii.mapsdkv2.core.GLMarker
+import com.didi.hummer.hundredtenyenboht.HummerxComponents
+import com.didi.mait.sdk.Mait
+import com.didi.mait.sdk.bean.BundleConfig
+import com.didi.mait.sdk.stat.StatListenerRegistry
+import com.didi.mait.sdk.stat.StatReporter
+import com.didi.mait.sdk.stat.TrackReporter
+import com.didi.map.outer.map.MapEventSource
+import com.didi.map.outer.model.LatLng
+import com.didi.map.outer.model.MapElement
+import com.didi.map.outer.model.Marker
+import com.didi.map.outer.model.RouteOverlay
+import com.didi.map.sdk.assistant.command.AssistantCommands
+import com.didi.map.sdk.assistant.voice.ContextVoiceListener
+import com.didi.map.sdk.assistant.voice.VoiceCallback
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.Executor
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** A render engine of the test's own: a TextView with the card id; "broken" fails, "hidden" is GONE. */
+class TestEngine : CARenderEngineProtocol {
+    companion object {
+        val calls = mutableListOf<String>()
+        var delegate: CACasperManagerDelegate? = null
+    }
+
+    private lateinit var context: Context
+    override fun setContext(context: Context) { this.context = context }
+    override fun setExecutor(executor: Executor?) {}
+    override fun setScope(scope: CoroutineScope) {}
+    override fun setCasperDelegate(delegate: CACasperManagerDelegate?) { TestEngine.delegate = delegate }
+    override suspend fun renderView(card: CACasperCardModel): Result<View?> =
+        if (card.id == "broken") Result.failure(IllegalStateException("broken"))
+        else Result.success(TextView(context).apply { text = card.id; if (card.id == "hidden") visibility = View.GONE })
+    override fun pause() { calls += "pause" }
+}
+
+/** The app's HTTP handler, answering by url path from the test's own bodies. */
+class TestHost(private val bodies: kotlin.collections.Map<String, String>) : CACasperHttpHandlerProtocol {
+    val asked = mutableListOf<CARequest>()
+    override suspend fun download(req: CARequest): Result<CAResponse> {
+        synchronized(asked) { asked += req }
+        val body = bodies[Uri.parse(req.url ?: "").path] ?: return Result.failure(IOException("404 ${req.url}"))
+        return Result.success(CAResponse().apply { data = body.toByteArray() })
+    }
+    override suspend fun downloadLegacy(req: CARequest) = download(req)
+}
+
+/** Part G: Casper cards, Hummer, map adapters, voice assistant and Mait reporting. */
+@RunWith(RobolectricTestRunner::class)
+class PartGTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
+
+    private fun host(vararg bodies: Pair<String, String>) = TestHost(mapOf(*bodies)).also {
+        CACasperSDKEngine.registerHandler(it, CACasperHttpHandlerProtocol::class.java)
+    }
+
+    @Before
+    fun setUp() {
+        CACasperSDKEngine.initSDKEnvironmentWithConfig(CACasperConfig(app, "http://casper.test", mapOf("city" to 1)))
+        CACasperSDKEngine.registerRenderEngine("test", TestEngine::class.java)
+        TestEngine.calls.clear()
+    }
+
+    private fun feed(vararg ids: String): Triple<CACasperFeedContainer, LinearLayout, MutableList<Pair<String?, Any?>>> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        activity.setContentView(root)
+        val events = mutableListOf<Pair<String?, Any?>>()
+        val feed = CACasperFeedContainer(root, ids.toList(), { card, event, params ->
+            if (event == "displayStatusDidChange") events += card.id to params["onDisplay"]
+        })
+        return Triple(feed, root, events)
+    }
+
+    @Test
+    fun j1_cardDisplayState() {
+        host("/casper/cards" to """{"cards":{"a":{"id":"a","engine":"test"},"hidden":{"id":"hidden","engine":"test"}}}""")
+        val (feed, _, events) = feed("a", "hidden")
+        val visible = mutableListOf<String?>()
+        feed.visibilityListener = CACasperFeedContainer.VisibilityListener { visible += it?.id }
+        feed.reloadCards()
+        idle()
+        assertEquals(listOf("a" to true, "hidden" to false), events)
+        assertEquals(listOf("a"), visible)
+        feed.onResume()
+        idle()
+        assertEquals(2, events.size)
+        feed.onPause()
+        idle()
+        assertEquals("a" to false, events.last())
+    }
+
+    @Test
+    fun j2_reloadCards() {
+        val host = host("/casper/cards" to """{"cards":{"a":{"id":"a","engine":"test"}}}""")
+        val (feed, root, _) = feed("a")
+        ReloadCardsBlock(feed).execute()
+        idle()
+        val first = root.getChildAt(0) as TextView
+        ReloadCardsBlock(feed).execute()
+        idle()
+        assertEquals(2, host.asked.size)
+        assertEquals("a", Uri.parse(host.asked[0].url).getQueryParameter("ids"))
+        assertEquals("1", Uri.parse(host.asked[0].url).getQueryParameter("city"))
+        assertEquals(1, root.childCount)
+        assertNotSame(first, root.getChildAt(0))
+    }
+
+    @Test
+    fun j3_previewDownload() {
+        val host = host(
+            "/casper/preview" to """{"cards":[{"id":"p1","url":"http://cdn.test/x.js"},""" +
+                """{"id":"p2","url":"http://cdn.test/x.js"},{"id":"p3","url":"http://cdn.test/y.js"}]}""",
+            "/x.js" to "var x=1",
+        )
+        File(app.filesDir, "casper/p3").mkdirs()
+        File(app.filesDir, "casper/p3/p3.js").writeText("var y")
+        runBlocking {
+            CasperCache.loadCache()
+            CasperBusiness.requestPreview { CACasperPreviewRequestModel() }
+        }
+        val downloads = host.asked.filter { it.url!!.startsWith("http://cdn.test") }
+        assertEquals(1, downloads.size)
+        assertEquals("preload", downloads[0].params["download_source"])
+        assertEquals("var x=1", File(app.filesDir, "casper/p1/p1.js").readText())
+    }
+
+    private fun cardScreen(fragment: CACasperFragment) =
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().also {
+            it.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            idle()
+        }
+
+    @Test
+    fun j4_cardScreen() {
+        val f = CACasperFragment.newInstance(null, """{"id":"page","engine":"test"}""")
+        val screen = cardScreen(f)
+        assertEquals("page", (f.cardContainer!!.getChildAt(0) as TextView).text.toString())
+        assertEquals(View.GONE, f.progressBar!!.visibility)
+        screen.pause().stop()
+        assertEquals(listOf("pause"), TestEngine.calls)
+    }
+
+    @Test
+    fun j4_cardScreen_unknownCardShowsError() {
+        host("/casper/cards" to """{"cards":{}}""")
+        val f = CACasperFragment.newInstance("nope")
+        cardScreen(f)
+        assertTrue(f.cardContainer!!.getChildAt(0) is CARenderErrorView)
+    }
+
+    @Test
+    fun j5_pageBridge() {
+        val f = CACasperFragment.newInstance(null, """{"id":"page","engine":"test"}""")
+        val activity = cardScreen(f).get()
+        val bridge = TestEngine.delegate!!
+        bridge.callBridge("setNavigationBarHidden", mapOf("hidden" to true), null)
+        assertEquals(View.GONE, f.navigationView!!.visibility)
+        var info: kotlin.collections.Map<String, Any?>? = null
+        bridge.callBridge("getLayoutInfo", null) { info = it }
+        val bar = info!!["navigationBar"] as kotlin.collections.Map<*, *>
+        assertEquals(CAUtil.pxToDp(CAUtil.getNavigationBarHeight(activity)) + 44, bar["height"])
+    }
+
+    @Test
+    fun j6_engineRegistry() {
+        val a = CACasperSDKEngine.getRenderEngineInstance("test")
+        assertTrue(a is TestEngine)
+        assertNotSame(a, CACasperSDKEngine.getRenderEngineInstance("test"))
+        assertNull(CACasperSDKEngine.getRenderEngineInstance("none"))
+        CACasperSDKEngine.registerHandler("first", Runnable::class.java)
+        CACasperSDKEngine.registerHandler("second", Runnable::class.java)
+        assertEquals("second", CACasperSDKEngine.handlerForProtocol(Runnable::class.java))
+    }
+
+    @Test
+    fun j7_renderOneCard() {
+        val manager = CARenderEngineManager(MainScope())
+        val view = runBlocking { manager.render(TestEngine(), CACasperCardModel("c7"), app, null) }
+        assertEquals("c7", (view as TextView).text.toString())
+        assertNull(runBlocking { manager.render(TestEngine(), CACasperCardModel("broken"), app, null) })
+        val events = logs("Casper").filter { it.startsWith("tech_casper_monitor_instance_render_result") }
+        assertEquals(2, events.size)
+        assertTrue(events[0].contains("type=1") && events[0].contains("duration="))
+        assertTrue(events[1].contains("type=0") && events[1].contains("card_id=broken"))
+    }
+
+    @Test
+    fun j8_downloadScript() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/a.js") { ex ->
+            val body = "var a=1".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val url = "http://127.0.0.1:${server.address.port}/a.js"
+        try {
+            assertEquals("var a=1", String(casperDownloadJS(url).getOrThrow().data!!))
+        } finally {
+            server.stop(0)
+        }
+        assertTrue(casperDownloadJS(url).isFailure)
+    }
+
+    @Test
+    fun j9_storeScript() {
+        val dir = File(app.filesDir, "j9/card")
+        val zip = ByteArrayOutputStream().also {
+            ZipOutputStream(it).use { z -> z.putNextEntry(ZipEntry("a.js")); z.write("var a".toByteArray()); z.closeEntry() }
+        }.toByteArray()
+        val unzipped = runBlocking { zip.convertToJSFile(dir.path) }!!
+        assertEquals("a.js", unzipped.name)
+        assertEquals("var a", unzipped.readText())
+        val plain = runBlocking { "var x=1".toByteArray().convertToJSFile(dir.path) }!!
+        assertEquals(File(dir, "card.js"), plain)
+        assertEquals(listOf("card.js"), dir.list()!!.toList())
+    }
+
+    @Test
+    fun j9_storeScript_bomDownloadIsRenamedToZip() {
+        val download = File(app.filesDir, "download")
+        download.writeBytes(byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte(), 'v'.code.toByte()))
+        val target = File(app.filesDir, "j9b/card").path
+        val file = runBlocking { Result.success(DownloadResponse(download.path)).convertToJSFile(target) }.getOrThrow()
+        assertEquals(File("$target.zip"), file)
+        assertTrue(file!!.exists())
+    }
+
+    @Test
+    fun j10_hummerCasperNamespace() {
+        runBlocking { registerCasperNamespace() }
+        assertEquals(listOf("init namespace=CasperNamespace tracker=Casper/1.0.0 in ${app.packageName}"), logs("Hummer"))
+    }
+
+    @Test
+    fun j11_hummerxComponents() {
+        HummerxComponents.register(com.didi.hummer.context.hundredtenkdqhapn_2())
+        val registered = logs("Hummer").filter { it.startsWith("register com.didi.hummerx.comp.") }
+        assertEquals(14, registered.toSet().size)
+        assertEquals(listOf("evaluate hummerx.js"), logs("Hummer").filter { it.startsWith("evaluate") }.map { it.substringBefore(" (") })
+    }
+
+    @Test
+    fun j13_routeOverlayAndCameraAdapters() {
+        var clicks = 0
+        var points: List<RoutePoint>? = null
+        val holder = RouteOverlayHolder({ clicks++ }, object : RouteOverlayHolder.RouteCalculator {
+            override fun getScales(lineWidth: Int) = floatArrayOf(lineWidth / 2f)
+            override fun getPixelPoints(p: List<RoutePoint>, scales: FloatArray, zoom: Int, mapHeight: Int,
+                                        converter: RouteOverlayHolder.ZoomConverter): IntArray {
+                points = p
+                return intArrayOf(converter.convert(zoom + 0.5), scales[0].toInt(), mapHeight)
+            }
+        }, { (it * 10).toInt() })
+        val overlay = RouteOverlay()
+        DidiMapAdapter.bindRouteOverlay(overlay, holder)
+        overlay.click()
+        assertEquals(1, clicks)
+        assertArrayEquals(intArrayOf(35, 2, 100), overlay.draw(listOf(MapElement(LatLng(1.0, 2.0), 7)), 4, 3, 100))
+        assertEquals(7, points!![0].index)
+        assertEquals(com.didi.common.map.model.LatLng(1.0, 2.0), points!![0].point)
+
+        val source = MapEventSource()
+        val seen = mutableListOf<String>()
+        DidiMapAdapter.addCameraListener(source, object : Map.CameraListener {
+            override fun onCameraMoveStarted() { seen += "started" }
+            override fun onCameraMove() { seen += "move" }
+        })
+        source.moveCamera()
+        assertEquals(listOf("started", "move"), seen)
+    }
+
+    @Test
+    fun j14_mapContracts() {
+        val options = object : MapOptions() {}
+        assertEquals(0, options.mapType)
+        assertTrue(options.isEnabled)
+        assertFalse(options.isHighlighted)
+        assertSame(options, options.setMapType(2).setEnabled(false).setHighlighted(true))
+        assertEquals(2, options.mapType)
+        MapNotExistHandler.check(MapNotExistApiException())
+        MapNotExistHandler.ignore(MapNotExistApiException())
+    }
+
+    @Test
+    fun j15_markerPosition() {
+        val marker = Marker()
+        val glMarker = GLMarker()
+        var seen: Pair<Marker, LatLng>? = null
+        MapHost().setOnMarkerPositionListener(marker, glMarker) { m, ll -> seen = m to ll }
+        val to = LatLng(3.0, 4.0)
+        glMarker.setPosition(to)
+        assertSame(marker, seen!!.first)
+        assertSame(to, seen!!.second)
+    }
+
+    @Test
+    fun j17_voiceListenerDoesNothing() {
+        val listener = ContextVoiceListener(app, object : VoiceCallback {
+            override fun onWakeUp() = throw AssertionError()
+            override fun onRecordEnd() = throw AssertionError()
+            override fun onVolumeChanged(volume: Float) = throw AssertionError()
+            override fun onReadyToListen() = throw AssertionError()
+            override fun onError(errorCode: Int) = throw AssertionError()
+            override fun onRecordPartialResult(partialResult: Any?) = throw AssertionError()
+            override fun onRecordResult(recognitionResult: Any?) = throw AssertionError()
+        })
+        listener.onStart()
+        listener.onReadyToListen()
+        listener.onRecordEnd()
+        listener.onStop()
+        listener.onCancel()
+    }
+
+    @Test
+    fun j18_commandNames() {
+        assertTrue(AssistantCommands.isValidCommand("navi_func_start"))
+        assertTrue(AssistantCommands.isValidCommand("sug_func_start"))
+        assertFalse(AssistantCommands.isValidCommand("ignore"))
+        assertFalse(AssistantCommands.isValidCommand("x"))
+    }
+
+    @Test
+    fun j19_statListenerRegistry_firstListenerWins() {
+        val seen = mutableListOf<String>()
+        StatListenerRegistry.register("g19") { event, _ -> seen += "first $event" }
+        StatListenerRegistry.register("g19") { event, _ -> seen += "second $event" }
+        StatListenerRegistry.dispatch("g19", "e", HashMap())
+        StatListenerRegistry.dispatch("other", "e", HashMap())
+        assertEquals(listOf("first e"), seen)
+    }
+
+    @Test
+    fun j20_statReporting() {
+        Mait.init(app, "driver/1.0")
+        StatReporter.reportInit("a", "1", 1, 0)
+        StatReporter.reportInit("a", "1", 0, 0)
+        StatReporter.reportLocalInstall("a", "1", null, null, -100, 1, 0)
+        val posts = logs("HttpHelper")
+        assertEquals(1, posts.size)
+        assertTrue(posts[0].startsWith("post https://tracker.example/golden/stat "))
+        assertTrue(posts[0].contains("\"e\":\"tech_mait_sdk_init\"") && posts[0].contains("\"ua\":\"driver/1.0\""))
+        val modules = BundleConfig().apply {
+            modules = listOf(BundleConfig.Module().apply { id = 3; version = "1.2" }, BundleConfig.Module().apply { id = 7; version = "2.0" })
+        }
+        assertEquals("3:1.2,7:2.0", StatReporter.formatModules(modules))
+    }
+
+    @Test
+    fun j21_trackReporting() {
+        TrackReporter.reportDownloadBundle("a", "m", true, -3, 42)
+        TrackReporter.reportEngineItem("a", "m", "tag", "ev", false, 5, 7)
+        assertEquals(listOf("Hummer a m DOWNLOAD_BUNDLE true -3 42", "Hummer a m tag ev false 5 7"), logs("TrackSender"))
+    }
+}
