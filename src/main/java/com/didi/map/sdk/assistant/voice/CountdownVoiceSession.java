@@ -135,7 +135,7 @@ public class CountdownVoiceSession extends VoiceSessionBase {
      */
     @Override
     public void onRecordPartialResult(Object partialResult) {
-        if (partialResult != null && recognizer != null) {
+        if (partialResult != null && recognizer != null && assistantView != null) {
             Gson gson = new Gson();
             ASRResult result = gson.fromJson(partialResult.toString(), ASRResult.class);
             if (result != null && result.content != null && !CollectionUtil.isEmpty(result.content.nbest)) {
