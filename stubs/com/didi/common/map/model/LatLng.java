@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's coordinate, equal by value.
+// Stand-in for the vendor-neutral map SDK's coordinate value.
 package com.didi.common.map.model;
 
 public class LatLng {
@@ -12,20 +12,11 @@ public class LatLng {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof LatLng)) {
-            return false;
-        }
-        LatLng other = (LatLng) o;
-        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
     }
 
     @Override
     public int hashCode() {
-        return 31 * Double.hashCode(latitude) + Double.hashCode(longitude);
-    }
-
-    @Override
-    public String toString() {
-        return latitude + "," + longitude;
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
     }
 }
