@@ -1,12 +1,20 @@
 package com.peltelin.driver;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import com.didi.sdk.business.api.ActivityLifecycleApi;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.RequestApi;
 import com.didi.sdk.foundation.net.NetRequest;
 import com.didi.sdk.foundation.tools.AppInfo;
+import com.didichuxing.afanty.hundredtenkdqhapn.hundredtenyenboht.FeedbackDirs;
+import com.lorretro.libdynamic.log.DynamicLogger;
+import com.lorretro.libdynamic.net.DynamicNet;
+import com.peltelin.driver.dynamic.DynamicRelay;
+import com.peltelin.driver.dynamic.KfDynamicHelper;
+import com.peltelin.driver.util.NavBackManager;
 
 /**
  * Builds the process-wide parts at start and sends the start request. While a request is in
@@ -26,6 +34,22 @@ public class DriverLauncher {
         AppInfo.setAppContext(app);
         ActivityLifecycleApi.getInstance().init(app);
         ActivityLifecycleApi.getInstance().register(new ActivityLifecycleAdapter(this));
+        NavBackManager.getInstance().init(app, new NavBackManager.NavBackCallback() {
+            @Override
+            public int getLayoutId(int style) {
+                return R.layout.view_nav_back;
+            }
+
+            @Override
+            public TextView findBackTextView(int style, View view) {
+                return view.findViewById(R.id.nav_back_text);
+            }
+        });
+        KfDynamicHelper.INSTANCE.init(app);
+        DynamicRelay relay = new DynamicRelay();
+        DynamicNet.INSTANCE.setCasperNet(relay);
+        DynamicLogger.INSTANCE.setLogDelegate(relay);
+        FeedbackDirs.init(app);
         request(new FlagResetCallback(this));
     }
 

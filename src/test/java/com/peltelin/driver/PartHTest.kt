@@ -147,8 +147,8 @@ class PartHTest {
         val calls = Calls()
         val player = MediaPlayerWrapper(ctx, queueOf(3200), PlayerConfig(), calls)
         player.start()
-        waitFor { "prepare" in calls.log && !ctx.cacheDir.listFiles().isNullOrEmpty() }
-        val file = ctx.cacheDir.listFiles()!!.single()
+        waitFor { "prepare" in calls.log && ctx.cacheDir.listFiles()!!.any { it.isFile } }
+        val file = ctx.cacheDir.listFiles()!!.single { it.isFile } // the start makes the feedback folder there too
         assertTrue(file.name.startsWith("example_speech"))
         assertEquals("RIFF", String(file.readBytes(), 0, 4)) // PCM gets a WAVE header
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); "complete" in calls.log }

@@ -12,6 +12,7 @@ internal class CasperBackgroundObserver : OnBackgroundObserver {
         // nothing.
         if (!background) {
             GlobalScope.launch(Dispatchers.Main) {
+                casperCardsPreviewDownload()
             }
         }
     }

@@ -6,8 +6,8 @@ import com.didi.sdk.business.api.WebService
 import com.peltelin.driver.splash.api.SplashApi
 import com.peltelin.driver.util.BannerTracker
 
-class PopupImageClickListener(
-        private val fragment: PopupImageFragment,
+internal class PopupImageClickListener(
+        val fragment: PopupImageFragment,
         private val imageView: ImageView
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.hybrid.HybridHelper
 import com.peltelin.driver.splash.api.SplashApi
 import com.peltelin.driver.util.BannerTracker
 
-class PopupWebClickListener(private val fragment: PopupWebFragment) : View.OnClickListener {
+class PopupWebClickListener(val fragment: PopupWebFragment) : View.OnClickListener {
 
     /**
      * Click listener of Web popup

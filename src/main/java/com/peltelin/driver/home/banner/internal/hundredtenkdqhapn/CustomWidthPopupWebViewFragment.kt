@@ -54,7 +54,7 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
         val fragmentWidth = screenWidth - R.dimen._10_dp.dimenToPx()
         val webContainer = requireView().findViewById<FrameLayout>(R.id.web_container)
         webContainer.layoutParams.width = fragmentWidth
-        webContainer.layoutParams.height = (fragmentWidth * getData().ratio)
+        webContainer.layoutParams.height = (fragmentWidth * data.ratio)
             .toInt()
         // The existing layout params are changed in place, so a relayout has to be requested.
         webContainer.requestLayout()

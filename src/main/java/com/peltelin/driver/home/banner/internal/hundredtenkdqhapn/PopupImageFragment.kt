@@ -34,7 +34,7 @@ internal class PopupImageFragment : PopupBannerItemFragment() {
      */
     private lateinit var mData: PopupBannerItem.Data
 
-    override fun getData(): PopupBannerItem.Data = mData
+    override val data: PopupBannerItem.Data get() = mData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

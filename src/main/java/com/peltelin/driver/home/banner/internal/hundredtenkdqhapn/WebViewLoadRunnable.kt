@@ -9,7 +9,7 @@ internal class WebViewLoadRunnable(
     override fun run() {
         // The URL is read from the fragment's data at run time, not at construction.
         webView.webView.loadUrl(
-            fragment.getData().url
+            fragment.data.url
         )
     }
 }

@@ -37,6 +37,7 @@ open class HomeWeakMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView
         val bottom = msg.mBottom
         // When the bottom text is null or empty the button is hidden.
         if (!TextUtils.isEmpty(bottom?.mText)) {
+            clickTxt.visibility = View.VISIBLE
             clickTxt.text = msg.mBottom?.mText
         } else {
             clickTxt.visibility = View.GONE
