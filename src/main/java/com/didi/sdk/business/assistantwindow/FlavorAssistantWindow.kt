@@ -2,7 +2,7 @@ package com.didi.sdk.business.assistantwindow
 
 import android.content.Context
 import com.didi.sdk.foundation.tools.DimenUtil
-import com.didi.sdk.tools.utils.ScreenUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 
 class FlavorAssistantWindow {
     companion object {
@@ -14,7 +14,7 @@ class FlavorAssistantWindow {
          * default.
          */
         @JvmField
-        val DEFAULT_GUARD_ICON_Y = 2 * ScreenUtils.getScreenHeight() / 3
+        val DEFAULT_GUARD_ICON_Y = 2 * ScreenUtil.getWindowHeight() / 3
 
         /**
          * Width and height read the same dimension, so the float view is square.

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.didi.sdk.business.audiorecorder.guardview.DriverSafetyGuardView
 import com.didi.sdk.business.audiorecorder.guardview.GuardIconAttachHelper
-import com.didi.sdk.tools.utils.ScreenUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.ride.sdk.safetyguard.api.FloatDragLayout
 
 class GuardIconGravityListener(
@@ -23,7 +23,7 @@ class GuardIconGravityListener(
      */
     override fun onPreDraw(): Boolean {
         // left half of the screen docks the icon left, otherwise right
-        if (initLocLeft < ScreenUtils.getScreenWidth() / DOUBLE) {
+        if (initLocLeft < ScreenUtil.getWindowWidth() / DOUBLE) {
             safetyGuardViewLp.gravity = Gravity.LEFT
             // Title direction 1 is paired with left gravity, and 2 with right.
             view.changeTitleDirection(1)

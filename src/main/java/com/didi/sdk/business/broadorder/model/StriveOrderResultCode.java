@@ -1,0 +1,6 @@
+package com.didi.sdk.business.broadorder.model;
+
+public enum StriveOrderResultCode {
+    SUCCESS,
+    FAIL
+}
