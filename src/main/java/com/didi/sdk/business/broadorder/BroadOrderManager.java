@@ -2,6 +2,8 @@ package com.didi.sdk.business.broadorder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -44,9 +46,9 @@ public final class BroadOrderManager {
         new BroadOrderPuller(oid, new BroadOrderPullerListener(this)).pull();
     }
 
-    /** A strive result was pushed for a broadcast order. */
+    /** A strive result was pushed for a broadcast order; each one is delivered on the main thread. */
     public void onStriveResult(BroadOrderStriveResult result) {
-        orderHost.getStriveResults().postValue(result);
+        new Handler(Looper.getMainLooper()).post(() -> orderHost.getStriveResults().setValue(result));
     }
 
     void handleOrder(BroadOrder order) {
