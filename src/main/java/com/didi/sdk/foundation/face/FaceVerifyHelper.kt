@@ -27,6 +27,7 @@ import org.json.JSONObject
  */
 object FaceVerifyHelper {
     private const val TAG = "FaceVerifyHelper -> "
+    internal val instance get() = this
     annotation class Theme
     /**
      * Stays THEME_HH until init replaces it.
@@ -70,14 +71,14 @@ object FaceVerifyHelper {
         param.put("host", FaceConstants.host)
         val activity = ContextProviderService.getInstance().context
         val faceParams = GreatWallParams.Builder(activity).setParams(param).build()
-        GreatWallFace.get().startFaceDetect(faceParams, GreatWallCallback(params, callback))
+        GreatWallFace.get().startFaceDetect(faceParams, FaceFinishCallback(params, callback))
     }
 
     /**
      * Failures are only logged, so the caller never learns whether the report reached the server.
      */
-    private fun reportVerifyResult(bizCode: Int, sessionId: String?, result: UserFaceVerifyResult) {
-        FlavorFaceServiceBiz.reportVerifyResult(bizCode, sessionId, result, object : NetRequestCallback<BaseNetResponse> {
+    internal fun reportResult(bizCode: Int, sessionId: String?, result: UserFaceVerifyResult) {
+        FlavorFaceServiceBiz.reportFaceVerifyResult(bizCode, sessionId, result, object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                 LogService.getInstance().e(TAG, "Failed to reportVerifyResult")
             }
@@ -144,7 +145,7 @@ object FaceVerifyHelper {
      * Returns null only for null input. A null resultCode leaves the code fields at their
      * defaults.
      */
-    private fun convertToVerifyResult(diFaceResult: DiFaceResult?): UserFaceVerifyResult? {
+    internal fun convertResult(diFaceResult: DiFaceResult?): UserFaceVerifyResult? {
         var verifyResult: UserFaceVerifyResult? = null
         if (diFaceResult != null) {
             verifyResult = UserFaceVerifyResult()

@@ -7,10 +7,10 @@ import java.util.concurrent.TimeUnit
 object TimeFormatter {
     @JvmStatic
     fun changeTimeToStr(timeUnitSecond: Long): String {
-        // Negative input is clamped to zero for the seconds part.
+        // Negative input is clamped to zero.
         val timeSecond = if (timeUnitSecond < 0) 0L else timeUnitSecond
-        val second = timeSecond % 3600
-        val minute = timeUnitSecond.let { TimeUnit.SECONDS.toMinutes(it) }
+        val second = timeSecond
+        val minute = timeSecond.let { TimeUnit.SECONDS.toMinutes(it) }
         // For 125 s: minute 2, seconds 125 - 120 = 5, filled into the minute-second string
         // resource.
         return String.format(ContextProviderService.getInstance().context.getString(R.string.common_txt_minute_second), minute, second - TimeUnit.MINUTES.toSeconds(minute))

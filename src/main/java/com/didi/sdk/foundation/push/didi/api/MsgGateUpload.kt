@@ -63,7 +63,7 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
             .setHost(NetManager.resolveHost(PushEnvConfig.getApiHost()))
             .setPath("/server/msgmonitor/update")
             .setParams(
-                PushFlavorConfig.create(
+                PushFlavorConfig.resolvePushIdUploadParams(
                     mapOf(
                         "p_id" to pid,
                         "state" to MSG_ARRIVED_PASS,

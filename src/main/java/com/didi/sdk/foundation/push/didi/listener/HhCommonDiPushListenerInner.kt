@@ -1,10 +1,10 @@
 package com.didi.sdk.foundation.push.didi.listener
 
-import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didi.sdk.business.api.dmc.CommonDiPushListener
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.foundation.push.log.PushLogger
-import com.didi.sdk.tools.utils.task.TaskUtils
+import com.didi.sdk.tools.utils.ThreadUtils as TaskUtils
 import org.json.JSONObject
 import java.util.ServiceLoader
 
@@ -43,12 +43,12 @@ class HhCommonDiPushListenerInner : HhAbsNormalDiPushListener() {
     private fun dispatch(msgType: Int, msgContent: String) {
         // Every registered listener whose type matches gets the same content string.
         val listeners = _listeners.filter {
-            it.getMsgType() == msgType
+            it.getTargetMsgType() == msgType
         }
         if (listeners.isNotEmpty()) {
             PushLogger.info(TAG, "common push msg: $msgType $msgContent")
             listeners.forEach {
-                it.onReceive(msgContent) }
+                it.onReceived(msgContent) }
         } else {
             PushLogger.warn(TAG, "No listener was found for common msg: $msgType")
         }
@@ -74,3 +74,5 @@ class HhCommonDiPushListenerInner : HhAbsNormalDiPushListener() {
     }
 
 }
+
+typealias CommonDiPushListenerInner = HhCommonDiPushListenerInner

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push.didi.listener
 
-import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didi.sdk.business.api.dmc.CommonDiPushListener
 import com.didichuxing.foundation.spi.ServiceLoader
 
 internal class HhCommonDiPushListenerInnerInit(private val _this: HhCommonDiPushListenerInner): () -> Unit {

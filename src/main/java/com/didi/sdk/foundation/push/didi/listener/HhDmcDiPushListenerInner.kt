@@ -2,11 +2,11 @@ package com.didi.sdk.foundation.push.didi.listener
 
 import androidx.collection.ArrayMap
 import com.didi.sdk.business.api.dmc.DmcDiPushListener
-import com.didi.sdk.business.api.push.model.DmcMessage
+import com.didi.sdk.business.api.dmc.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.PushMessageType
-import com.didi.sdk.foundation.push.PushLogger
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
-import com.didi.sdk.tools.utils.TaskUtils
+import com.didi.sdk.foundation.push.log.PushLogger
+import com.didi.sdk.tools.utils.ThreadUtils as TaskUtils
 import com.didichuxing.foundation.spi.ServiceLoader
 import org.json.JSONObject
 
@@ -35,10 +35,8 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     
     override fun onReceive(data: JSONObject?) {
         data?.let { json ->
-            _listeners.entries.forEach {
-                it.value.forEach { listener ->
-                    performDispatchDmcMsg(listener, json)
-                }
+            _listeners.values.flatten().toSet().forEach { listener ->
+                performDispatchDmcMsg(listener, json)
             }
         }
     }
@@ -47,7 +45,7 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     private fun <T> performDispatchDmcMsg(listener: DmcDiPushListener<T>, json: JSONObject) {
         try {
             // Catching per listener keeps one failure from stopping the rest.
-            listener.onReceive(DmcMessage(json, listener))
+            listener.onReceived(DmcMsg(json, listener))
         } catch (ex: Exception) {
             PushLogger.msgErrorLog(TAG, "Failed to parse dmc msg body. ${ex.localizedMessage}")
         }
@@ -55,7 +53,7 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     
     @Synchronized
     fun addListener(listener: DmcDiPushListener<*>) {
-        listener.msgTypes.forEach { msgType ->
+        listener.getTargetMsgTypes().forEach { msgType ->
             val checkHasExist = LinkedHashSet<DmcDiPushListener<*>>()
             // An existing set is kept; the new one is used only when the type had none.
             _listeners.putIfAbsent(msgType, checkHasExist)
@@ -71,7 +69,7 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     
     @Synchronized
     fun removeListener(listener: DmcDiPushListener<*>) {
-        listener.msgTypes.forEach { msgType ->
+        listener.getTargetMsgTypes().forEach { msgType ->
             _listeners[msgType]?.remove(listener)
         }
     }
@@ -81,3 +79,5 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     }
 
 }
+
+internal typealias DmcDiPushListenerInner = HhDmcDiPushListenerInner

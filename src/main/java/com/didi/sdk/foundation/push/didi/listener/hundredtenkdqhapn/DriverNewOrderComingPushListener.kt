@@ -13,19 +13,19 @@ abstract class DriverNewOrderComingPushListener :
     AbsNormalDiPushListener<DriverNewOrderComingReq>() {
 
 
-    final override val msgTypeEnum: MsgType
-        get() = MsgType.kMsgTypeAppPushMessageReq
+    final override fun getMsgTypeEnum(): MsgType =
+        MsgType.kMsgTypeAppPushMessageReq
 
     /**
      * This payload type is what distinguishes new-order pushes; the outer message type matches its
      * siblings.
      */
-    final override val payloadTypeEnum: PushMessageType
-        get() = PushMessageType.kPushMessageTypeDriverNewOrderComingReq
+    final override fun getPayloadTypeEnum(): PushMessageType =
+        PushMessageType.kPushMessageTypeDriverNewOrderComingReq
 
     /**
      * Final, so a subclass cannot swap in another class for DriverNewOrderComingReq.
      */
-    final override val payloadMsgTypeClazz: Class<DriverNewOrderComingReq>
-        get() = DriverNewOrderComingReq::class.java
+    final override fun getPayloadMsgTypeClazz(): Class<DriverNewOrderComingReq> =
+        DriverNewOrderComingReq::class.java
 }

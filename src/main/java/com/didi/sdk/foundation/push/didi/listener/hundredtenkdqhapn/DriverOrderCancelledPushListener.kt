@@ -15,16 +15,16 @@ abstract class DriverOrderCancelledPushListener :
     /**
      * Same outer type as the other listeners here.
      */
-    final override val msgTypeEnum: MsgType
-        get() = MsgType.kMsgTypeAppPushMessageReq
+    final override fun getMsgTypeEnum(): MsgType =
+        MsgType.kMsgTypeAppPushMessageReq
 
     /**
      * Payload type and class are both final, so this pairing with DriverOrderCancelledReq cannot
      * change in a subclass.
      */
-    final override val payloadTypeEnum: PushMessageType
-        get() = PushMessageType.kPushMessageTypeDriverOrderCancelledReq
+    final override fun getPayloadTypeEnum(): PushMessageType =
+        PushMessageType.kPushMessageTypeDriverOrderCancelledReq
 
-    final override val payloadMsgTypeClazz: Class<DriverOrderCancelledReq>
-        get() = DriverOrderCancelledReq::class.java
+    final override fun getPayloadMsgTypeClazz(): Class<DriverOrderCancelledReq> =
+        DriverOrderCancelledReq::class.java
 }

@@ -16,15 +16,15 @@ abstract class OspreyOrderStriveFailPushListener :
      * Final, so subclasses cannot reroute; every listener in this package shares this outer
      * message type.
      */
-    final override val msgTypeEnum: MsgType
-        get() = MsgType.kMsgTypeAppPushMessageReq
+    final override fun getMsgTypeEnum(): MsgType =
+        MsgType.kMsgTypeAppPushMessageReq
 
     /**
      * Only this payload type tells these listeners apart.
      */
-    final override val payloadTypeEnum: PushMessageType
-        get() = PushMessageType.kPushMessageTypeOspreyOrderStriveFailReq
+    final override fun getPayloadTypeEnum(): PushMessageType =
+        PushMessageType.kPushMessageTypeOspreyOrderStriveFailReq
 
-    final override val payloadMsgTypeClazz: Class<OspreyOrderStriveFailReq>
-        get() = OspreyOrderStriveFailReq::class.java
+    final override fun getPayloadMsgTypeClazz(): Class<OspreyOrderStriveFailReq> =
+        OspreyOrderStriveFailReq::class.java
 }

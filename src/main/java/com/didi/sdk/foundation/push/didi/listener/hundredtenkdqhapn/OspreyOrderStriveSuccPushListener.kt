@@ -12,19 +12,19 @@ import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
 abstract class OspreyOrderStriveSuccPushListener :
     AbsNormalDiPushListener<OspreyOrderStriveSuccReq>() {
 
-    final override val msgTypeEnum: MsgType
-        get() = MsgType.kMsgTypeAppPushMessageReq
+    final override fun getMsgTypeEnum(): MsgType =
+        MsgType.kMsgTypeAppPushMessageReq
 
     /**
      * Success, failure and already-taken osprey pushes share one outer message type; only this
      * payload type separates them.
      */
-    final override val payloadTypeEnum: PushMessageType
-        get() = PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq
+    final override fun getPayloadTypeEnum(): PushMessageType =
+        PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq
 
     /**
      * Final, keeping this class paired with the payload type.
      */
-    final override val payloadMsgTypeClazz: Class<OspreyOrderStriveSuccReq>
-        get() = OspreyOrderStriveSuccReq::class.java
+    final override fun getPayloadMsgTypeClazz(): Class<OspreyOrderStriveSuccReq> =
+        OspreyOrderStriveSuccReq::class.java
 }

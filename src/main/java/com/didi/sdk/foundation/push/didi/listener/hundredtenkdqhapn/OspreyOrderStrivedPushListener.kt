@@ -11,18 +11,18 @@ import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
  */
 abstract class OspreyOrderStrivedPushListener : AbsNormalDiPushListener<OspreyOrderStrivedReq>() {
 
-    final override val msgTypeEnum: MsgType
-        get() = MsgType.kMsgTypeAppPushMessageReq
+    final override fun getMsgTypeEnum(): MsgType =
+        MsgType.kMsgTypeAppPushMessageReq
 
     /**
      * Only this value separates it from the success and failure listeners.
      */
-    final override val payloadTypeEnum: PushMessageType
-        get() = PushMessageType.kPushMessageTypeOspreyOrderStrivedReq
+    final override fun getPayloadTypeEnum(): PushMessageType =
+        PushMessageType.kPushMessageTypeOspreyOrderStrivedReq
 
     /**
      * All three keys are final, so subclasses supply handling only and cannot change this pairing.
      */
-    final override val payloadMsgTypeClazz: Class<OspreyOrderStrivedReq>
-        get() = OspreyOrderStrivedReq::class.java
+    final override fun getPayloadMsgTypeClazz(): Class<OspreyOrderStrivedReq> =
+        OspreyOrderStrivedReq::class.java
 }

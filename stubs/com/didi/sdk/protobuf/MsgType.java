@@ -1,0 +1,19 @@
+// Stand-in for the push protocol's message types (a Wire enum).
+package com.didi.sdk.protobuf;
+
+import com.squareup.wire.ProtoEnum;
+
+public enum MsgType implements ProtoEnum {
+    kMsgTypeAppPushMessageReq(1);
+
+    private final int value;
+
+    MsgType(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getValue() {
+        return value;
+    }
+}
