@@ -10,8 +10,15 @@ import android.util.SparseArray;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.view.dialog.KfDialog;
+import com.didi.sdk.foundation.permission.model.AbsPermission;
+import com.didi.sdk.foundation.permission.model.CameraPermission;
+import com.didi.sdk.foundation.permission.model.LocationPermission;
+import com.didi.sdk.foundation.permission.model.PhoneInfoPermission;
+import com.didi.sdk.foundation.permission.model.RecordPermission;
+import com.didi.sdk.foundation.permission.model.SdCardPermission;
 import com.peltelin.driver.R;
 
 /**
@@ -91,5 +98,43 @@ public final class PermissionService {
                     }
                 });
         dialog.show();
+    }
+
+    public PermissionServiceProvider.CameraPermission getCameraPermission() {
+        return CameraPermission.get();
+    }
+
+    public PermissionServiceProvider.SdCardPermission getSdCardPermission() {
+        return SdCardPermission.get();
+    }
+
+    public PermissionServiceProvider.PhoneInfoPermission getPhoneInfoPermission() {
+        return PhoneInfoPermission.get();
+    }
+
+    /** The checker that the permission names (getCheckerClz). */
+    public AbsPermission getChecker(PermissionServiceProvider.Permission permission) {
+        Class<?> checker = permission.getCheckerClz();
+        if (checker == CameraPermission.class) {
+            return CameraPermission.get();
+        } else if (checker == SdCardPermission.class) {
+            return SdCardPermission.get();
+        } else if (checker == PhoneInfoPermission.class) {
+            return PhoneInfoPermission.get();
+        } else if (checker == LocationPermission.class) {
+            return LocationPermission.get();
+        } else if (checker == RecordPermission.class) {
+            return RecordPermission.get();
+        }
+        throw new IllegalArgumentException("No checker " + checker);
+    }
+
+    /**
+     * Asks for the permission through its checker: the checker's explanation, Android's answer, then
+     * the checker's handling of it (its dialogs, the settings) before the callback hears the outcome.
+     */
+    public void handlePermissionRequest(FragmentActivity activity, PermissionServiceProvider.Permission permission,
+                                        PermissionServiceProvider.RequestCallback callback) {
+        getChecker(permission).handlePermissionRequest(activity, permission, callback);
     }
 }

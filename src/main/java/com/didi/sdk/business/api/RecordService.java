@@ -15,4 +15,9 @@ public final class RecordService {
 
     private RecordService() {
     }
+
+    /** The recorder's settings: the defaults. */
+    public RecordServiceProvider.AudioRecordConfig getAudioRecordConfig() {
+        return RecordServiceProvider.AudioRecordConfig.createDefault();
+    }
 }

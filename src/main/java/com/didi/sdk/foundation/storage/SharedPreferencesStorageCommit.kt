@@ -14,7 +14,7 @@ class SharedPreferencesStorageCommit(private val editor: SharedPreferences.Edito
         val result = editor.commit()
         callback?.let {
             ThreadUtils.runOnUiThread {
-                it.onResult(result)
+                it.done(result)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.LogService
 
-class SpiDepsApi {
+class SpiDeps {
     companion object {
         /**
          * get app context

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.tools
 
-private object BroadcastUtilIsDebuggable : () -> Boolean {
+internal object BroadcastUtilIsDebuggable : () -> Boolean {
     /**
      * Calls AppInfo.isDebuggable() on every call; the result is never cached.
      */

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
-import com.didi.sdk.tools.utils.TextSpans.VerticalCenterAlignSpan
+import com.didi.sdk.tools.utils.span.CenteredTextSpan as VerticalCenterAlignSpan
 
 /**
  * Expand the extension function for SpannableStyle.

@@ -21,7 +21,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
         CameraScanPermission()
 
     override fun getOnScanCode(): PermissionServiceProvider.Permission =
-        CameraScanCodePermission()
+        CameraFaceVerifyPermission()
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
         // Title and description are camera-wide; the permission argument does not select
@@ -42,7 +42,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             PermissionTexts.Camera.getDeniedTitle(),
             PermissionTexts.Camera.getDeniedDesc(),
             ResourceHelper.getString(R.string.not_open),
-            PermissionDenyRunnable(callback, permission),
+            PermissionDeniedRunnable(callback, permission),
             ResourceHelper.getString(R.string.go_open),
             PermissionGrantRunnable(this, activity, permission, callback)
         )

@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider
  */
 class CameraPermissionImpl internal constructor() : PermissionServiceProvider.Permission {
     override fun getString(): String {
-        return Manifest.permission.CAMERA
+        return "相机"
     }
 
     override fun getRequestCode(): Int {
@@ -21,7 +21,7 @@ class CameraPermissionImpl internal constructor() : PermissionServiceProvider.Pe
     }
 
     override fun getDesc(): String {
-        return "相机"
+        return Manifest.permission.CAMERA
     }
 
     override fun isCompulsive(): Boolean {

@@ -10,7 +10,7 @@ class LocationPermissionInfo internal constructor() : PermissionServiceProvider.
      * From Android 10 (API 29, Q) the background location permission is checked; below that, fine
      * location.
      */
-    override fun getString(): String =
+    override fun getDesc(): String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         else Manifest.permission.ACCESS_FINE_LOCATION
@@ -22,6 +22,6 @@ class LocationPermissionInfo internal constructor() : PermissionServiceProvider.
      * Request code and scene are fixed values for location.
      */
     override fun getRequestCode(): Int = 3
-    override fun getDesc(): String = "定位"
+    override fun getString(): String = "定位"
     override fun getScene(): Int = 2
 }

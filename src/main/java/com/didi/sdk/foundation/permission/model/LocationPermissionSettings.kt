@@ -15,9 +15,9 @@ class LocationPermissionSettings : PermissionServiceProvider.Permission {
      */
     override fun isCompulsive() = false
 
-    override fun getDesc() = "定位"
+    override fun getDesc() = Manifest.permission.ACCESS_FINE_LOCATION
 
-    override fun getString() = Manifest.permission.ACCESS_FINE_LOCATION
+    override fun getString() = "定位"
 
     override fun checkOnPageStarted() = false
 

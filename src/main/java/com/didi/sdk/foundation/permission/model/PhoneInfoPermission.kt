@@ -30,7 +30,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
 
     override fun getOnH5Take(): PermissionServiceProvider.Permission {
         // Builds a new permission object on every call rather than returning a shared one.
-        return PhoneInfoPermissionImpl()
+        return PhoneInfoPermissionParams()
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {

@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 class PhoneInfoPermissionParams : PermissionServiceProvider.Permission {
 
     override fun getString(): String {
-        return Manifest.permission.READ_PHONE_STATE
+        return "读取设备信息"
     }
 
     override fun getScene(): Int {
@@ -18,7 +18,7 @@ class PhoneInfoPermissionParams : PermissionServiceProvider.Permission {
     }
 
     override fun getDesc(): String {
-        return "读取设备信息"
+        return Manifest.permission.READ_PHONE_STATE
     }
 
     override fun getCheckerClz(): Class<PhoneInfoPermission> {

@@ -71,7 +71,7 @@ internal class RecordPermissionHandleDenied(
                     val config = recordService.audioRecordConfig
                     // Without an audio config, no default duration is cached.
                     if (config != null) {
-                        val defaultDuration = AudioConfigUtils.durationOf(config)
+                        val defaultDuration = config.getMaxPermisDenyDuration()
                         val contextKey = recordPermission.cacheKey()
                         // Stored as a Long under this permission's cache key.
                         UiThreadHelper.save(contextKey, defaultDuration.toLong())

@@ -13,11 +13,11 @@ class RecordPermissionOnJsCall internal constructor():PermissionServiceProvider.
     }
 
     override fun getString(): String {
-        return Manifest.permission.RECORD_AUDIO
+        return "麦克风"
     }
 
     override fun getDesc(): String {
-        return "麦克风"
+        return Manifest.permission.RECORD_AUDIO
     }
 
     override fun isCompulsive(): Boolean {

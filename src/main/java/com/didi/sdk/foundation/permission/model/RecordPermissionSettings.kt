@@ -15,9 +15,9 @@ class RecordPermissionSettings : PermissionServiceProvider.Permission {
      */
     override fun isCompulsive() = true
 
-    override fun getDesc() = "麦克风"
+    override fun getDesc() = Manifest.permission.RECORD_AUDIO
 
-    override fun getString() = Manifest.permission.RECORD_AUDIO
+    override fun getString() = "麦克风"
 
     override fun checkOnPageStarted() = false
 

@@ -9,13 +9,13 @@ import com.didi.sdk.foundation.permission.text.PermissionTexts
 /**
  * SD卡权限
  */
-internal class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermission {
+class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermission {
 
     /**
      * Each call builds a new permission object; none is cached.
      */
     override fun getOnH5TakePic(): PermissionServiceProvider.Permission =
-        H5TakePicPermission()
+        SdCardPermissionSettings()
 
     override fun getOnScanQrCode(): PermissionServiceProvider.Permission =
         ScanQrCodePermission()

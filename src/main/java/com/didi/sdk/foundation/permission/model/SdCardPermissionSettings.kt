@@ -15,9 +15,9 @@ class SdCardPermissionSettings : PermissionServiceProvider.Permission {
 
     override fun isCompulsive() = false
 
-    override fun getDesc() = "存储"
+    override fun getDesc() = Manifest.permission.WRITE_EXTERNAL_STORAGE
 
-    override fun getString() = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    override fun getString() = "存储"
 
     override fun checkOnPageStarted() = false
 

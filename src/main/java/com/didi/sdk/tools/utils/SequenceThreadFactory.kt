@@ -1,0 +1,14 @@
+package com.didi.sdk.tools.utils
+
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Names the threads of the sequence executor.
+ */
+internal object SequenceThreadFactory : ThreadFactory {
+
+    private val count = AtomicInteger()
+
+    override fun newThread(runnable: Runnable): Thread = Thread(runnable, "sequence-${count.incrementAndGet()}")
+}
