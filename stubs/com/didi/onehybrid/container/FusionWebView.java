@@ -1,7 +1,8 @@
-// Stand-in for the OneHybrid container's web view: a plain WebView.
+// Stand-in for the hybrid container's WebView: a plain WebView, without the container's bridge.
 package com.didi.onehybrid.container;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class FusionWebView extends WebView {
@@ -10,11 +11,16 @@ public class FusionWebView extends WebView {
         super(context);
     }
 
+    public FusionWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public WebView getWebView() {
         return this;
     }
 
-    /** A plain WebView holds nothing beyond what destroy() frees. */
+    /** Drops the page's chrome callbacks; the view itself is destroyed by its owner. */
     public void release() {
+        setWebChromeClient(null);
     }
 }

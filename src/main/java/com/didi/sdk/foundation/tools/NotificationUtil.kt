@@ -3,12 +3,14 @@ package com.didi.sdk.foundation.tools
 import androidx.core.app.NotificationManagerCompat
 
 /**
- * The app's notifications.
+ * The app's notifications in the status bar.
  */
 object NotificationUtil {
 
+    private val appContext by lazy(NotificationUtilAppContext)
+
     @JvmStatic
     fun cancel(id: Int) {
-        NotificationManagerCompat.from(AppInfo.appContext).cancel(id)
+        NotificationManagerCompat.from(appContext).cancel(id)
     }
 }
