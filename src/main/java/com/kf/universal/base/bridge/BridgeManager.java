@@ -4,7 +4,7 @@ import com.kf.universal.base.bridge.api.ContextParamProvider;
 import com.kf.universal.base.bridge.api.StaticParams;
 import com.kf.universal.base.registry.ContextParamsRegistry;
 import com.kf.universal.base.registry.StaticParamsRegistry;
-import com.kf.universal.base.singleton.SingletonFactory;
+import com.kf.universal.base.singleton.SingletonManager;
 
 public class BridgeManager {
 
@@ -12,7 +12,7 @@ public class BridgeManager {
     }
 
     public static BridgeManager getInstance() {
-        return SingletonFactory.get(BridgeManager.class);
+        return SingletonManager.getInstance(BridgeManager.class);
     }
 
 

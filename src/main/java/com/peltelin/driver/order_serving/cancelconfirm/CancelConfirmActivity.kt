@@ -21,10 +21,12 @@ class CancelConfirmActivity : BaseRawActivity() {
         needStatusBarPadding = false
         setContentView(R.layout.activity_order_cancel_confirm)
         // The fragment gets the activity's extras unchanged, including "params_oid" and
-        // "params_data" set in actionStart.
-        addFragment(this, R.id.activity_order_cancel_confirm, CancelConfirmFragment().apply {
-            arguments = intent.extras
-        })
+        // "params_data" set in actionStart. A recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) {
+            addFragment(this, R.id.activity_order_cancel_confirm, CancelConfirmFragment().apply {
+                arguments = intent.extras
+            })
+        }
 
         // The page is tracked on every onCreate, so a recreated activity is tracked again.
         OmegaTracker.getInstance().trackPage(this)

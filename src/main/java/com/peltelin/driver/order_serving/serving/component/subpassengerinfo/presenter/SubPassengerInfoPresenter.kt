@@ -86,11 +86,13 @@ class SubPassengerInfoPresenter(context: Context) {
                     PageUtil.dismissPopups()
                     isSerialOrder = true
                     mSerialOid = intent.getStringExtra("param_serial_strive_oid")
+                    mVisibleStatus = STATUS_VISIBLE
                     mView?.setViewVisible(View.VISIBLE)
                     mView?.setSubPsgTitleInfo(context.getString(R.string.serial_finish_btn))
                 }
                 "action_serial_received_view_hide" -> { // 连单消失的广播
                     // Hiding keeps mSerialOid and isSerialOrder unchanged.
+                    mVisibleStatus = STATUS_GONE
                     mView?.setViewVisible(View.GONE)
                 }
             }

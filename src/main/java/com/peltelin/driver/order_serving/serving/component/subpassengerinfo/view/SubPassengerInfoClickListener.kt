@@ -9,6 +9,6 @@ internal class SubPassengerInfoClickListener(
     override fun onClick(v: View) {
         // Does nothing until the view has a presenter attached; the view's context is passed
         // through.
-        view.presenter?.handleClick(view.context)
+        view.presenter?.forwardToSubTravelDetailPage(view.context)
     }
 }

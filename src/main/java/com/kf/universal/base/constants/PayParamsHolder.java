@@ -1,0 +1,20 @@
+package com.kf.universal.base.constants;
+
+import com.kf.universal.open.param.UniversalPayParams;
+
+/**
+ * The params of the payment in progress, for the analytics events.
+ */
+public enum PayParamsHolder {
+    instance;
+
+    private volatile UniversalPayParams payParams;
+
+    public UniversalPayParams getPayParams() {
+        return payParams;
+    }
+
+    public void setPayParams(UniversalPayParams payParams) {
+        this.payParams = payParams;
+    }
+}
