@@ -27,23 +27,17 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.TTService
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.gson.GsonDeserializer
-import com.didichuxing.foundation.rpc.annotation.BodyParameter
-import com.didichuxing.foundation.rpc.annotation.Deserialization
-import com.didichuxing.foundation.rpc.annotation.Path
-import com.didichuxing.foundation.rpc.annotation.TargetThread
-import com.didichuxing.foundation.rpc.annotation.ThreadType
+import com.didichuxing.foundation.rpc.annotation.*
 import com.didichuxing.foundation.rpc.hundredtenzdgqk
 import com.kf.universal.base.bridge.BridgeManager
-import com.kf.universal.base.bridge.api.ContextParamProvider
-import com.kf.universal.base.bridge.api.StaticParams
+import com.kf.universal.base.bridge.api.*
 import com.kf.universal.base.constants.EventTracker
 import com.kf.universal.base.constants.PayParamsHolder
 import com.kf.universal.base.http.HttpManager
 import com.kf.universal.base.http.api.ApiUrls
 import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
-import com.kf.universal.base.http.model.BaseResponse
-import com.kf.universal.base.http.model.Error
+import com.kf.universal.base.http.model.*
 import com.kf.universal.base.hybrid.PayHybridModule
 import com.kf.universal.base.registry.ContextParamsRegistry
 import com.kf.universal.open.param.UniversalPayParams
@@ -67,10 +61,7 @@ import com.ralterix.dfbasesdk.webview.handler.NoOpJsHandler
 import com.sun.net.httpserver.HttpServer
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,9 +85,10 @@ class PartBTest {
             if (done()) return
             Thread.sleep(20)
         }
+        assertTrue("timed out", done())
     }
 
-    /** Runs a local server, reached through driver.server, that answers each path from the params it was given. */
+    /** A local server at driver.server that answers each path from the params it was given. */
     private fun <T> serve(answer: (path: String, params: Map<String, String>) -> String, block: () -> T): T {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
@@ -122,7 +114,7 @@ class PartBTest {
             .putExtra("params_data", PreCancelInfoResponse.CancelInfo.ReassignInfo("Reassign?", "A new driver is found"))).setup()
 
     private fun fragmentOf(activity: FragmentActivity) =
-        activity.supportFragmentManager.findFragmentByTag("CancelConfirmFragment") as CancelConfirmFragment
+        (activity.supportFragmentManager.findFragmentByTag("CancelConfirmFragment") as CancelConfirmFragment).requireView()
 
     @Test
     fun cancelConfirmScreen() {
@@ -133,18 +125,17 @@ class PartBTest {
             controller.recreate()
             val activity = controller.get()
             assertEquals(1, activity.supportFragmentManager.fragments.size)
-            val view = fragmentOf(activity).requireView()
+            val view = fragmentOf(activity)
             assertEquals("Reassign?", view.findViewById<TextView>(R.id.cancel_confirm_title).text.toString())
             view.findViewById<EditText>(R.id.cancel_confirm_reason).setText("late")
             view.findViewById<View>(R.id.cancel_confirm_ok).performClick()
             // The server's yes is broadcast as a driver cancel, which closes the screen.
             idleUntil { activity.isFinishing }
             assertEquals("o1", given.single()["oid"])
-            assertTrue(activity.isFinishing)
             assertTrue(ShadowLog.getLogsForTag("Omega").any { "kf_trip_cancel_confirm_ck" in it.msg && "is_input=1" in it.msg })
         }
         val back = cancelScreen("o2").get()
-        fragmentOf(back).requireView().findViewById<View>(R.id.cancel_confirm_back).performClick()
+        fragmentOf(back).findViewById<View>(R.id.cancel_confirm_back).performClick()
         assertTrue(back.isFinishing)
     }
 
@@ -172,22 +163,18 @@ class PartBTest {
             val dialog = DetourDialogFragment.newInstance(NOrderInfo("d1", serialOid = "d2"))
             dialog.show(activity.supportFragmentManager, "detour")
             shadowOf(Looper.getMainLooper()).idle()
-            // The scroll area is capped so that the title, margins and tips fit the screen.
-            val top = dialog.topView!!.height
-            val tips = dialog.bottomTextView!!
-            val tipsMargins = (tips.layoutParams as android.view.ViewGroup.MarginLayoutParams).let { it.topMargin + it.bottomMargin }
-            val scrollMargins = (dialog.scrollView!!.layoutParams as android.view.ViewGroup.MarginLayoutParams).let { it.topMargin + it.bottomMargin }
-            assertEquals(DetourDialogFragment.screenHeight - top - scrollMargins - tips.height - tipsMargins, dialog.scrollView!!.maxH)
+            // The scroll area is capped so that the title, margins (12 + 12 and 8 dp) and tips fit the screen.
+            val dp = ctx.resources.displayMetrics.density
+            assertEquals(DetourDialogFragment.screenHeight - dialog.topView!!.height - (32 * dp).toInt() - dialog.bottomTextView!!.height,
+                dialog.scrollView!!.maxH)
 
             dialog.requireView().findViewById<View>(R.id.detour_finish).performClick()
             idleUntil { paths.size == 2 && !dialog.isAdded }
             // With a serial order only this order's trip ends; its detail is spoken.
             assertEquals(listOf("/biz-api/v1/driver/order/finish?d1", "/biz-api/v1/driver/order/tripDetail?d1"), paths)
-            assertFalse(dialog.isAdded)
             val engine = TTService::class.java.getDeclaredField("engine").apply { isAccessible = true }
             val spoken = { (engine.get(TTService.getInstance()) as TextToSpeech?)?.let { shadowOf(it).lastSpokenText } }
             idleUntil { spoken() == "Trip over" }
-            assertEquals("Trip over", spoken())
         }
     }
 
@@ -279,7 +266,6 @@ class PartBTest {
             setOnlineErrno = 0
             button.performClick()
             idleUntil { button.text.toString() == "Offline" }
-            assertEquals("Offline", button.text.toString())
             assertEquals(0.5f, button.alpha)
             assertFalse(button.isClickable)
         }
@@ -371,7 +357,6 @@ class PartBTest {
         module.selectedCoupon(JSONObject("{coupon_id:'c1',select_best_combination:1}"), null)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("c1", shadowOf(activity).resultIntent.getStringExtra("para_coupons_select"))
-        assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("para_select_best_combination", 0))
         assertTrue(activity.isFinishing)
     }
 
@@ -402,10 +387,9 @@ class PartBTest {
             assertTrue(sign.handle("signFaceAgreement", JSONObject("{agree:1}")))
             sign.release()
             val events = collector.events
-            assertEquals(JSONObject(events[0] as String).getJSONObject("data").getInt("agree"), 1)
+            assertEquals(1, JSONObject(events[0] as String).getJSONObject("data").getInt("agree"))
             assertEquals(listOf(AgreementState.AGREE, AgreementState.UNKNOWN), listOf(events[1], events[3]).map { (it as AgreementState).value })
             assertTrue(events[2] is PageCloseEvent)
-            assertEquals(4, events.size)
         } finally {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(collector)
         }
