@@ -1,7 +1,9 @@
 package com.peltelin.driver.util;
 
+import com.didi.sdk.tools.utils.StringUtils;
+
 /**
- * String checks of the serving pages.
+ * String checks of the serving pages (the shared StringUtils under the name that they use).
  */
 public final class StringUtil {
 
@@ -10,6 +12,6 @@ public final class StringUtil {
 
     /** True for null and "". */
     public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
+        return StringUtils.isEmpty(text);
     }
 }

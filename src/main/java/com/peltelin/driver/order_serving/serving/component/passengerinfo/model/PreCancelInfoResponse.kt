@@ -7,10 +7,8 @@ import java.io.Serializable
  * Reply of the pre-cancel query: what the driver is told before an order is cancelled.
  */
 class PreCancelInfoResponse : BaseNetResponse() {
-    var data: CancelInfo? = null
 
     class CancelInfo : Serializable {
-        var reassign_info: ReassignInfo? = null
 
         /** The reassign notice shown on the cancel-confirm screen. */
         class ReassignInfo(var title: String? = null, var content: String? = null) : Serializable
