@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.business.location_report.LocationReportFlavor
+import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.RecordServiceProvider
 import com.didi.sdk.business.api.UserService
@@ -247,23 +248,24 @@ class PartCTest {
     }
 
     @Test
-    fun interceptDialogAnswers() = withServer({ """{"errno":0}""" }) { requests ->
+    fun interceptDialogAnswers() = withServer({ if (it.startsWith("/setOnlineStatus") && !intercepted) {
+        intercepted = true
+        """{"errno":1,"errmsg":"Really go offline?","intercept":{"type":1}}"""
+    } else """{"errno":0}""" }) { requests ->
         val activity = activity()
-        val response = OnlineStateServiceProvider.SetOnlineStatusResponse().apply {
-            errno = 1
-            errmsg = "Really go offline?"
-            intercept = OnlineStateServiceProvider.SetOnlineStatusResponse.InterceptData().apply { type = 1 }
-        }
-        assertTrue(CarStatusInterceptProcessor.process(activity, response, false))
-        assertTrue(CarStatusInterceptProcessor.isIntercepting)
+        // The intercept comes back from the server as the answer to going offline.
+        OnlineStateService.getInstance().setOnlineStatus(OnlineStateServiceProvider.SetOnlineStatusRequest.createEndOff())
+        idleUntil { CarStatusInterceptProcessor.isIntercepting }
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("kf_dialog") as DialogFragment
         val buttons = dialog.requireView().findViewById<ViewGroup>(R.id.kf_dialog_buttons)!!
         buttons.getChildAt(1).performClick()
         assertFalse(CarStatusInterceptProcessor.isIntercepting)
-        idleUntil { requests.any { it.startsWith("/setOnlineStatus") } }
-        assertTrue(requests.any { it.startsWith("/setOnlineStatus?status=0") })
+        idleUntil { requests.count { it.startsWith("/setOnlineStatus?status=0") } == 2 }
+        assertEquals(2, requests.count { it.startsWith("/setOnlineStatus?status=0") })
     }
+
+    private var intercepted = false
 
     @Test
     fun interceptDialogButtonListeners() {

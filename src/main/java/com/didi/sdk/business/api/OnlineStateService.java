@@ -1,5 +1,11 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
+
+import com.didi.sdk.business.carstatus.CarStateFlavor;
+import com.didi.sdk.business.carstatus.CarStatusInterceptProcessor;
+import com.didi.sdk.business.view.BaseRawActivity;
+
 import com.didi.sdk.business.api.OnlineStateServiceProvider.GetOnlineStatusResponse;
 import com.didi.sdk.business.api.OnlineStateServiceProvider.OnlineStateListener2;
 import com.didi.sdk.business.api.OnlineStateServiceProvider.SetOnlineStatusRequest;
@@ -87,6 +93,7 @@ public final class OnlineStateService {
                         if (data != null && data.errno == 0 && data.data != null) {
                             change(data.data.isOnline == 1 && data.data.needOffline != 1, false);
                         }
+                        CarStateFlavor.handleGetOnlineResponse(data);
                     }
 
                     @Override
@@ -100,6 +107,12 @@ public final class OnlineStateService {
     }
 
     private void handle(boolean startOff, SetOnlineStatusResponse response) {
+        Activity top = BaseRawActivity.getTopActivity();
+        if (response != null && top != null && CarStatusInterceptProcessor.process(top, response, startOff)
+                && response.intercept != null) {
+            // The driver answers the intercept dialog, which sends the request again if confirmed.
+            return;
+        }
         if (response != null && response.errno == 0) {
             change(startOff, true);
             return;
