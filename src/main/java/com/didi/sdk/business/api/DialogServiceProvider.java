@@ -66,6 +66,8 @@ public interface DialogServiceProvider {
         public String message;
         public final List<DialogButtonInfo> buttons = new ArrayList<>();
         public TrackEvent trackEvent;
+        /** When above 0, the dialog closes by itself after this many milliseconds. */
+        public long autoDismissMillis;
 
         /** An event id with its params, tracked when the dialog shows or a button is pressed. */
         public static class TrackEvent {

@@ -8,7 +8,7 @@ internal class IsDirectClickListener(private val adapter: DestAdapter, private v
     override fun onClick(v: View?) {
         // Clicking the already-selected item neither tracks nor redraws.
         if(item.selected == 0){
-            ModeSettingsOmegaUtil.trackRoutePlanClick(item.title)
+            ModeSettingsOmegaUtil.kf_orderfilter_routeplan_ck(item.title)
             // Clearing every item first keeps exactly one selected.
             adapter.items.forEach {
                 it.selected = 0

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.orderselector.constants
 
 import com.didi.sdk.business.orderselector.R
-import com.didi.sdk.foundation.tools.ResUtil
+import com.didi.sdk.foundation.tools.ResourceUtils
 
 class OrderSelectorConstants {
     /**
@@ -24,7 +24,7 @@ class OrderSelectorConstants {
          * Read once when the companion is first initialized; the stored string does not change
          * after that.
          */
-        val AUTO_REFRESH_DESC = ResUtil.getString(R.string.auto_refresh_desc)
+        val AUTO_REFRESH_DESC = ResourceUtils.getString(R.string.auto_refresh_desc)
 
         /** 预订单默认预留时间 */
         const val DEFAULT_RESERVE_TIME = 30L
@@ -52,7 +52,7 @@ class OrderSelectorConstants {
         /**
          * Like AUTO_REFRESH_DESC, this is fixed at first companion access.
          */
-        val CLOSE_ALERT_DESC = ResUtil.getString(R.string.order_selector_close_notice_desc)
+        val CLOSE_ALERT_DESC = ResourceUtils.getString(R.string.order_selector_close_notice_desc)
 
         class ErrorNo {
             companion object {

@@ -13,29 +13,29 @@ class OrderListResponseRunnable(
         when (data?.errno) {
             ErrorCode.SUCCESS.code() -> {
                 if (data?.data != null) {
-                    callback.view().onSuccess(callback.request(), data.data!!.orderInfo.apply {
+                    callback.view().onFetchSucceed(callback.request(), data.data!!.orderInfo.apply {
                         // apply tags every order in place with pull type 4 before the view
                         // receives the list.
                         orderList?.forEach { it.mPullType = 4 }
                     })
                 } else {
-                    callback.view().showError(callback.request())
+                    callback.view().onFetchFail(callback.request())
                 }
             }
             ErrorCode.DISALLOW.code() -> {
                 if (data?.data?.disableInfo != null) {
-                    callback.view().onDisable(callback.request(), data.data!!.disableInfo!!)
+                    callback.view().onDisallow(callback.request(), data.data!!.disableInfo!!)
                 } else {
-                    callback.view().showError(callback.request())
+                    callback.view().onFetchFail(callback.request())
                 }
             }
             else -> {
                 // Any other errno is reported as an online status when one is present.
                 if (data?.data?.onlineStatus != null) {
                     callback.view()
-                        .onSetOnlineStatus(callback.request(), data.data!!.onlineStatus!!)
+                        .onStartOffIntercept(callback.request(), data.data!!.onlineStatus!!)
                 } else {
-                    callback.view().showError(callback.request())
+                    callback.view().onFetchFail(callback.request())
                 }
             }
         }

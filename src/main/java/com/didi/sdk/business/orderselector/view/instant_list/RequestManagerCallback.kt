@@ -15,7 +15,7 @@ import com.didi.sdk.business.orderselector.model.SelectableOrderGrabResult
  * Every outcome hides loading first except onGrabSucceed, which hands off to a second grab request
  * instead.
  */
-internal class RequestManagerCallback(private val viewModel: InstantOrderListViewModel):OrderSelectorStriver.GrabOrderCallback {
+internal class RequestManagerCallback(override val viewModel: InstantOrderListViewModel):OrderSelectorStriver.GrabOrderCallback, InstantOrderGrabHandler {
 
     override fun onGrabConflict(current: BroadOrder, toGrab: BroadOrder) {
         viewModel.hideLoading()

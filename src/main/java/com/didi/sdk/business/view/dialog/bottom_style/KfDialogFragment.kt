@@ -8,16 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.OmegaTracker
+import com.didi.sdk.business.view.dialog.hundredtenkdqhapn.AbsDialogFragment
+import com.didi.sdk.business.view.dialog.hundredtenkdqhapn.ButtonClickListener
+import com.didi.sdk.business.view.dialog.hundredtenkdqhapn.DismissClickListener
 import com.peltelin.driver.R
 
 /**
  * Bottom-style dialog that draws the title, message and buttons of a [DialogServiceProvider.DialogInfo].
  * A pressed button closes the dialog (unless its dismissOnClick is cleared) and goes to the click
- * listener.
+ * listener. A dialog without buttons gets a close view; one with autoDismissMillis closes by itself.
  */
-open class KfDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+open class KfDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : AbsDialogFragment() {
 
     private var clickListener: DialogServiceProvider.OnClickListener? = null
     private var key: String? = null
@@ -33,6 +36,7 @@ open class KfDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.post(OnCreateViewImplRunnable(this))
+        dialogInfo.trackEvent?.let { OmegaTracker.getInstance().track(it.id, it.params) }
         onViewCreatedImpl(view, savedInstanceState)
     }
 
@@ -45,6 +49,9 @@ open class KfDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
             setGravity(Gravity.BOTTOM)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
+        if (dialogInfo.autoDismissMillis > 0 && countDownTimer == null) {
+            startDismissCountdown(dialogInfo.autoDismissMillis)
+        }
     }
 
     fun updateLayout() {
@@ -52,6 +59,11 @@ open class KfDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
         val titleShown = !dialogInfo.title.isNullOrEmpty()
         titleView.text = dialogInfo.title
         titleView.visibility = if (titleShown) View.VISIBLE else View.GONE
+        (getMsgView() as? TextView)?.maxHeight = MaxContentViewHeight()
+        view?.findViewById<View>(R.id.kf_dialog_close)?.run {
+            visibility = if (dialogInfo.buttons.isEmpty()) View.VISIBLE else View.GONE
+            setOnClickListener(DismissClickListener(this@KfDialogFragment, true))
+        }
         val msgShown = refreshMsgView(dialogInfo.message, null, Gravity.CENTER, Int.MAX_VALUE, titleShown)
         refreshButtonViews(dialogInfo.buttons, titleShown, msgShown)
     }
@@ -89,15 +101,14 @@ open class KfDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
                 textView.setTextColor(ContextCompat.getColor(textView.context, R.color.kf_dialog_highlight))
                 textView.setTypeface(null, Typeface.BOLD)
             }
-            textView.setOnClickListener {
-                if (info.dismissOnClick) {
-                    dismissAllowingStateLoss()
-                }
-                clickListener?.onClick(info.type, info.scheme_type, key)
-            }
+            textView.setOnClickListener(ButtonClickListener(textView, info, this))
             container.addView(textView)
         }
         container.visibility = if (button.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun onButtonAction(buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo) {
+        clickListener?.onClick(buttonInfo.type, buttonInfo.scheme_type, key)
     }
 
     fun getMsgView(): View? = view?.findViewById(R.id.kf_dialog_message)

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.view.dialog.bottom_style
 
-import com.didi.sdk.tools.utils.DisplayUtil
+import com.didi.sdk.tools.utils.ScreenUtil
 
 internal object MaxContentViewHeight : () -> Int {
     /**
@@ -13,6 +13,6 @@ internal object MaxContentViewHeight : () -> Int {
      * The height equal to 50% screen height.
      */
     fun computeMaxContentViewHeight(): Int
-            = (DisplayUtil.INSTANCE.screenHeight * 0.5f + 0.5f).toInt()
+            = (ScreenUtil.getWindowHeight() * 0.5f + 0.5f).toInt()
 
 }

@@ -55,7 +55,7 @@ internal class ButtonClickListener(
         buttonInfo.noticeParam.takeIf {
             buttonInfo.hasNoticeParam() && it != null && it.isNotEmpty()
         }?.let {
-            NoticeService.getInstance().sendNotice(buttonInfo.noticeParam)
+            NoticeService.getInstance().sendNotice(buttonInfo.noticeParam, OnlineStateCallback)
         }
     }
 }
