@@ -3,7 +3,7 @@ package com.didi.sdk.tools.utils;
 import android.os.SystemClock;
 
 /**
- * Drops repeated clicks: a click within 500 ms of the last one counts as a fast click.
+ * Drops repeated clicks: a click within 500 ms after the last one counts as a fast click.
  */
 public final class ClickFilter {
 
@@ -15,7 +15,7 @@ public final class ClickFilter {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - sLastClick < INTERVAL_MS) {
+        if (now >= sLastClick && now - sLastClick < INTERVAL_MS) {
             return true;
         }
         sLastClick = now;

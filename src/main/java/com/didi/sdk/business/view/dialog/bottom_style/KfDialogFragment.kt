@@ -59,12 +59,12 @@ open class KfDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
         val titleShown = !dialogInfo.title.isNullOrEmpty()
         titleView.text = dialogInfo.title
         titleView.visibility = if (titleShown) View.VISIBLE else View.GONE
-        (getMsgView() as? TextView)?.maxHeight = MaxContentViewHeight()
         view?.findViewById<View>(R.id.kf_dialog_close)?.run {
             visibility = if (dialogInfo.buttons.isEmpty()) View.VISIBLE else View.GONE
             setOnClickListener(DismissClickListener(this@KfDialogFragment, true))
         }
         val msgShown = refreshMsgView(dialogInfo.message, null, Gravity.CENTER, Int.MAX_VALUE, titleShown)
+        (getMsgView() as? TextView)?.maxHeight = MaxContentViewHeight()
         refreshButtonViews(dialogInfo.buttons, titleShown, msgShown)
     }
 
