@@ -18,6 +18,7 @@ import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.api.TrackService
+import com.didi.sdk.business.api.orderselector.OrderSelectorProvider
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.didi.sdk.business.modesettings.ModeSettingsConstants
@@ -115,7 +116,11 @@ class PartDTest {
 
     @Test
     fun orderSelectorPager() {
-        val activity = Robolectric.buildActivity(OrderSelectorActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        OrderSelectorProvider.getInstance().show(0, app, "1", null, null, null)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(OrderSelectorActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(OrderSelectorActivity::class.java, intent).setup().get()
         idle()
         assertEquals(1, activity.pagesAdapter.count)
         assertEquals("Orders", activity.pagesAdapter.getPageTitle(0))
@@ -205,7 +210,7 @@ class PartDTest {
         val activity = host(fragment)
         val vm = fragment.viewModel
         vm.grab(BroadOrder())
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { vm.grabLoadingLiveData.value?.isLoading() == false }
         assertEquals("请稍后重试", ShadowToast.getTextOfLatestToast())
 
         serve("orderSelector/grab" to """{"errno":505120,"data":{"disallowInfo":{"openStatus":0}}}""")
