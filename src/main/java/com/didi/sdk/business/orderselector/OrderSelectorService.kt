@@ -14,5 +14,6 @@ class OrderSelectorService : OrderSelectorServiceProvider {
         OrderSelectorActivity.show(context)
     }
 
-    override fun getSelectorConfig() = BusinessConfig.SelectorConfig()
+    /** The selector has no settings of its own. */
+    override fun getSelectorConfig(): BusinessConfig.SelectorConfig? = null
 }

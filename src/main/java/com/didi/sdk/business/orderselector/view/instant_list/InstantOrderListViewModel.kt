@@ -48,19 +48,17 @@ class InstantOrderListViewModel : ViewModel(), FetchDataCallback<OrderInfo> {
         }
     }
 
-    /** The close countdown: the state it shows, the auto-refresh countdown it stops, the close. */
+    /** The close countdown: the state it shows and the auto-refresh countdown it stops. */
     open class StartCloseCountDownTask(
         private val liveData: MutableLiveData<AutoRefreshState>,
         private val job: TimeCounter?,
-        private val callback: (() -> Unit)?,
+        callback: (() -> Unit)?,
     ) {
         var loadingCallback: ((Boolean) -> Unit)? = null
 
         fun liveData() = liveData
 
         fun job() = job
-
-        fun callback() = callback
     }
 
     val listLiveData = MutableLiveData<OrderInfo>()
