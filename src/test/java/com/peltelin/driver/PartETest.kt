@@ -91,6 +91,8 @@ class PartETest {
 
     /** 0 the negative button, 1 the positive one. */
     private fun press(activity: FragmentActivity, button: Int) {
+        // Dialog buttons drop a second click within 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         dialog(activity).getButtonContainer()!!.getChildAt(button).performClick()
         idle()
     }
