@@ -7,20 +7,26 @@ import android.widget.TextView;
 import com.didi.sdk.business.api.ActivityLifecycleApi;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.RequestApi;
+import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.sdk.foundation.net.NetRequest;
 import com.didi.sdk.foundation.tools.AppInfo;
 import com.didichuxing.afanty.hundredtenkdqhapn.hundredtenyenboht.FeedbackDirs;
+import com.lorretro.libdynamic.casper.init.CasperConfig;
+import com.lorretro.libdynamic.casper.init.CasperInitHelper;
 import com.lorretro.libdynamic.log.DynamicLogger;
-import com.lorretro.libdynamic.net.DynamicNet;
 import com.peltelin.driver.dynamic.DynamicRelay;
 import com.peltelin.driver.dynamic.KfDynamicHelper;
 import com.peltelin.driver.util.NavBackManager;
+
+import java.util.HashMap;
 
 /**
  * Builds the process-wide parts at start and sends the start request. While a request is in
  * flight, active is set and no second one goes out.
  */
 public class DriverLauncher {
+
+    private static final String CASPER_HOST = "casper.driverplatform.example/";
 
     private final Application app;
     boolean active;
@@ -47,8 +53,9 @@ public class DriverLauncher {
         });
         KfDynamicHelper.INSTANCE.init(app);
         DynamicRelay relay = new DynamicRelay();
-        DynamicNet.INSTANCE.setCasperNet(relay);
         DynamicLogger.INSTANCE.setLogDelegate(relay);
+        CasperInitHelper.init(app, new CasperConfig(RequestEnvService.getInstance().buildUrl(CASPER_HOST),
+                new HashMap<>(), relay));
         FeedbackDirs.init(app);
         request(new FlagResetCallback(this));
     }

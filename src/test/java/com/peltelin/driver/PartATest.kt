@@ -19,7 +19,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import com.didi.casper.core.fragment.CACasperFragment
+import com.didi.casper.core.handler.CACasperSDKEngine
+import com.didi.casper.core.network.CARequest
+import com.didi.casper.core.network.CAResponse
+import com.didi.casper.core.network.hundredtenkdqhapn.CACasperHttpHandlerProtocol
+import com.didi.sdk.foundation.hybrid.view.HybridFragment
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.OnlineStateService
@@ -309,6 +316,45 @@ class PartATest {
         }
         DynamicLogger.logInfo("m")
         assertEquals("m", ShadowLog.getLogsForTag("[跨端SDK] -> ").last().msg)
+    }
+
+    /** The Casper host answers every request with body and keeps the urls asked for. */
+    private fun casperHost(body: String) = mutableListOf<Uri>().also { asked ->
+        CACasperSDKEngine.registerHandler(object : CACasperHttpHandlerProtocol {
+            override suspend fun download(req: CARequest): Result<CAResponse> {
+                asked += Uri.parse(req.url)
+                return Result.success(CAResponse().apply { data = body.toByteArray() })
+            }
+            override suspend fun downloadLegacy(req: CARequest) = download(req)
+        }, CACasperHttpHandlerProtocol::class.java)
+    }
+
+    @Test
+    fun casperPreviewWhenAppComesToForeground() {
+        val asked = casperHost("""{"cards":[]}""")
+        val activities = List(2) { Robolectric.buildActivity(android.app.Activity::class.java).setup() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("/casper/preview"), asked.map { it.path })
+        activities.forEach { it.pause().stop() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, asked.size)
+        activities[0].restart()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, asked.size)
+    }
+
+    @Test
+    fun casperCardScreenFromDynamicFragmentFactory() {
+        val asked = casperHost("""{"cards":{"c1":{"id":"c1","engine":"test"}}}""")
+        CACasperSDKEngine.registerRenderEngine("test", TestEngine::class.java)
+        val factory = DynamicManager.config!!.fragmentFactory!!
+        assertTrue(factory.createFragment("https://example.org/p") is HybridFragment)
+        val page = factory.createFragment("driver://casper?cardId=c1") as CACasperFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("c1", asked.single { it.path == "/casper/cards" }.getQueryParameter("ids"))
+        assertEquals("c1", (page.cardContainer!!.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

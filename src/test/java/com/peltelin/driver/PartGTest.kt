@@ -1,7 +1,7 @@
 package com.peltelin.driver
 
 import android.app.Activity
-import android.content.Context
+import android.content.*
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,29 +10,22 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.casper.core.base.protocol.CACasperManagerDelegate
 import com.didi.casper.core.base.util.CAUtil
-import com.didi.casper.core.business.CACasperFeedContainer
-import com.didi.casper.core.business.CACasperPreviewRequestModel
-import com.didi.casper.core.business.CasperBusiness
-import com.didi.casper.core.business.ReloadCardsBlock
+import com.didi.casper.core.business.*
 import com.didi.casper.core.business.model.CACasperCardModel
 import com.didi.casper.core.config.CACasperConfig
 import com.didi.casper.core.fragment.CACasperFragment
 import com.didi.casper.core.handler.CACasperSDKEngine
 import com.didi.casper.core.loader.cache.CasperCache
-import com.didi.casper.core.network.CARequest
-import com.didi.casper.core.network.CAResponse
-import com.didi.casper.core.network.DownloadResponse
-import com.didi.casper.core.network.hundredtenkdqhapn.CACasperHttpHandlerProtocol
-import com.didi.casper.core.network.hundredtenkdqhapn.casperDownloadJS
-import com.didi.casper.core.render.CARenderEngineManager
-import com.didi.casper.core.render.CARenderEngineProtocol
-import com.didi.casper.core.util.CARenderErrorView
-import com.didi.casper.core.util.convertToJSFile
+import com.didi.casper.core.network.*
+import com.didi.casper.core.network.hundredtenkdqhapn.*
+import com.didi.casper.core.render.*
+import com.didi.casper.core.util.*
 import com.didi.casper.hummermodule.registerCasperNamespace
-import com.didi.common.map.Map
+import com.didi.common.config.MapVendorHelper
+import com.didi.common.map.Map.CameraListener
+import com.didi.common.map.MapVendor
 import com.didi.common.map.adapter.didiadapter.hundredtenkdqhapn.DidiMapAdapter
-import com.didi.common.map.hundredtenkdqhapn.MapNotExistHandler
-import com.didi.common.map.hundredtenkdqhapn.MapOptions
+import com.didi.common.map.hundredtenkdqhapn.*
 import com.didi.common.map.model.RouteOverlayHolder
 import com.didi.common.map.model.RoutePoint
 import com.didi.common.map.model.throwable.MapNotExistApiException
@@ -41,28 +34,18 @@ import com.didi.hawaii.mapsdkv2.core.GLMarker
 import com.didi.hummer.hundredtenyenboht.HummerxComponents
 import com.didi.mait.sdk.Mait
 import com.didi.mait.sdk.bean.BundleConfig
-import com.didi.mait.sdk.stat.StatListenerRegistry
-import com.didi.mait.sdk.stat.StatReporter
-import com.didi.mait.sdk.stat.TrackReporter
+import com.didi.mait.sdk.install.upgrade.DefaultMandatoryUpgradeProcessor
+import com.didi.mait.sdk.stat.*
 import com.didi.map.outer.map.MapEventSource
-import com.didi.map.outer.model.LatLng
-import com.didi.map.outer.model.MapElement
-import com.didi.map.outer.model.Marker
-import com.didi.map.outer.model.RouteOverlay
+import com.didi.map.outer.model.*
+import com.didi.map.sdk.assistant.*
 import com.didi.map.sdk.assistant.command.AssistantCommands
-import com.didi.map.sdk.assistant.voice.ContextVoiceListener
-import com.didi.map.sdk.assistant.voice.VoiceCallback
+import com.didi.map.sdk.assistant.voice.*
+import com.didichuxing.apollo.sdk.Apollo
+import com.peltelin.driver.home.main.MainActivity
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.*
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,14 +54,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.IOException
+import java.io.*
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.Executor
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import java.util.zip.*
 
 /** A render engine of the test's own: a TextView with the card id; "broken" fails, "hidden" is GONE. */
 class TestEngine : CARenderEngineProtocol {
@@ -99,7 +79,7 @@ class TestEngine : CARenderEngineProtocol {
 }
 
 /** The app's HTTP handler, answering by url path from the test's own bodies. */
-class TestHost(private val bodies: kotlin.collections.Map<String, String>) : CACasperHttpHandlerProtocol {
+class TestHost(private val bodies: Map<String, String>) : CACasperHttpHandlerProtocol {
     val asked = mutableListOf<CARequest>()
     override suspend fun download(req: CARequest): Result<CAResponse> {
         synchronized(asked) { asked += req }
@@ -166,9 +146,10 @@ class PartGTest {
         val first = root.getChildAt(0) as TextView
         ReloadCardsBlock(feed).execute()
         idle()
-        assertEquals(2, host.asked.size)
-        assertEquals("a", Uri.parse(host.asked[0].url).getQueryParameter("ids"))
-        assertEquals("1", Uri.parse(host.asked[0].url).getQueryParameter("city"))
+        val asked = host.asked.map { Uri.parse(it.url) }.filter { it.path == "/casper/cards" }
+        assertEquals(2, asked.size)
+        assertEquals("a", asked[0].getQueryParameter("ids"))
+        assertEquals("1", asked[0].getQueryParameter("city"))
         assertEquals(1, root.childCount)
         assertNotSame(first, root.getChildAt(0))
     }
@@ -223,9 +204,9 @@ class PartGTest {
         val bridge = TestEngine.delegate!!
         bridge.callBridge("setNavigationBarHidden", mapOf("hidden" to true), null)
         assertEquals(View.GONE, f.navigationView!!.visibility)
-        var info: kotlin.collections.Map<String, Any?>? = null
+        var info: Map<String, Any?>? = null
         bridge.callBridge("getLayoutInfo", null) { info = it }
-        val bar = info!!["navigationBar"] as kotlin.collections.Map<*, *>
+        val bar = info!!["navigationBar"] as Map<*, *>
         assertEquals(CAUtil.pxToDp(CAUtil.getNavigationBarHeight(activity)) + 44, bar["height"])
     }
 
@@ -330,7 +311,7 @@ class PartGTest {
 
         val source = MapEventSource()
         val seen = mutableListOf<String>()
-        DidiMapAdapter.addCameraListener(source, object : Map.CameraListener {
+        DidiMapAdapter.addCameraListener(source, object : CameraListener {
             override fun onCameraMoveStarted() { seen += "started" }
             override fun onCameraMove() { seen += "move" }
         })
@@ -364,15 +345,8 @@ class PartGTest {
 
     @Test
     fun j17_voiceListenerDoesNothing() {
-        val listener = ContextVoiceListener(app, object : VoiceCallback {
-            override fun onWakeUp() = throw AssertionError()
-            override fun onRecordEnd() = throw AssertionError()
-            override fun onVolumeChanged(volume: Float) = throw AssertionError()
-            override fun onReadyToListen() = throw AssertionError()
-            override fun onError(errorCode: Int) = throw AssertionError()
-            override fun onRecordPartialResult(partialResult: Any?) = throw AssertionError()
-            override fun onRecordResult(recognitionResult: Any?) = throw AssertionError()
-        })
+        val fails = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VoiceCallback::class.java)) { _, _, _ -> throw AssertionError() }
+        val listener = ContextVoiceListener(app, fails as VoiceCallback)
         listener.onStart()
         listener.onReadyToListen()
         listener.onRecordEnd()
@@ -389,13 +363,56 @@ class PartGTest {
     }
 
     @Test
-    fun j19_statListenerRegistry_firstListenerWins() {
+    fun j19_maitEventsToListenerAndOmega() {
         val seen = mutableListOf<String>()
-        StatListenerRegistry.register("g19") { event, _ -> seen += "first $event" }
+        StatListenerRegistry.register("g19") { event, params -> seen += "first $event $params" }
         StatListenerRegistry.register("g19") { event, _ -> seen += "second $event" }
-        StatListenerRegistry.dispatch("g19", "e", HashMap())
+        OmegaReporter.reportRelaunch("g19")
+        OmegaReporter.reportLoad("g19", "", false, true, 1)
         StatListenerRegistry.dispatch("other", "e", HashMap())
-        assertEquals(listOf("first e"), seen)
+        assertEquals(listOf("first tech_mait_sdk_relaunch {app_id=g19}"), seen)
+        assertEquals(listOf("tech_mait_sdk_relaunch {app_id=g19}"), logs("Omega").map { it.substringAfter("fictitious ") })
+    }
+
+    @Test
+    fun j12_mapVendor() {
+        fun pkg(name: String) = object : ContextWrapper(app) {
+            override fun getApplicationContext() = this
+            override fun getPackageName() = name
+        }
+        assertEquals(MapVendor.TENCENT, MapVendorHelper.selectVendor(MapVendor.TENCENT, app))
+        assertEquals(MapVendor.GOOGLE, MapVendorHelper.selectVendor(MapVendor.DIDI, pkg("com.app99.pax")))
+        assertEquals(MapVendor.DIDI, MapVendorHelper.selectVendor(MapVendor.GOOGLE, pkg("com.huaxiaozhu.driver")))
+        assertEquals("", MapVendorHelper.getNaviFeature())
+        Apollo.setToggle("didimap_android_hwi_navi_feature_toggle", true, mapOf("NAVI_FEATURE" to "f1"))
+        assertEquals("f1", MapVendorHelper.getNaviFeature())
+    }
+
+    @Test
+    fun j16_voiceSessionCountdown() {
+        val session = CountdownVoiceSession(AssistantView(), VoiceRecognizer())
+        session.onReadyToListen()
+        idle(10_500)
+        assertEquals(listOf("onStartListening", "showCountdown 5"), logs("VoiceRecognizer"))
+        idle(5_000)
+        assertEquals("onCountdownFinish", logs("AssistantView").last())
+        val asr = """{"content":{"nbest":["去机场"],"backend":"b"},"asr_param":{"sid":"s1"}}"""
+        session.onRecordResult(asr)
+        assertEquals("onRecognitionResult 去机场 s1", logs("VoiceRecognizer").last())
+        assertEquals(listOf("setState SENTTEXT", "onTextRecognized 去机场 b"), logs("AssistantView").takeLast(2))
+        CountdownVoiceSession(null, VoiceRecognizer()).onRecordPartialResult(asr)
+    }
+
+    @Test
+    fun j22_relaunchAfterMandatoryUpgrade() {
+        Mait.init(app, "ua")
+        val seen = mutableListOf<String>()
+        StatListenerRegistry.register("u22") { event, _ -> seen += event }
+        assertTrue(DefaultMandatoryUpgradeProcessor().process("u22", 1))
+        val relaunch = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, relaunch.component!!.className)
+        assertTrue(DefaultMandatoryUpgradeProcessor().process("u22", 0))
+        assertEquals(listOf("tech_mait_sdk_relaunch"), seen)
     }
 
     @Test
