@@ -21,10 +21,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.broadorder.BroadOrderManager
 import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.PushStarter
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.ByteArrayPushResponse
+import com.didi.sdk.push.PushClient
 import com.didichuxing.afanty.hundredtenkdqhapn.hundredtenyenboht.FeedbackDirs
 import com.didichuxing.afanty.hundredtenkdqhapn.hundredtenyenboht.JsonUtil
 import com.didichuxing.afanty.hundredtenkdqhapn.hundredtenyenboht.WebUtil
@@ -43,6 +50,8 @@ import com.peltelin.driver.home.component.mainview.HomeListAdapter
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeWeakMsgViewHolder
 import com.peltelin.driver.msg.MsgRouter
 import com.peltelin.driver.msg.db.HomeMsg
+import com.peltelin.driver.msg.model.PaidHomeMsg
+import com.peltelin.driver.msg.model.RegisterResultHomeMsg
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 import com.peltelin.driver.settings.NotificationSettingsActivity
 import com.peltelin.driver.splash.model.BannerResponse
@@ -55,6 +64,7 @@ import com.peltelin.driver.home.component.mainview.HomeFragment
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.home.model.HomePageInfo
 import com.sun.net.httpserver.HttpServer
+import okio.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -199,6 +209,33 @@ class PartATest {
         assertEquals("Title", card.findViewById<TextView>(R.id.motorcade_title).text.toString())
         card.findViewById<View>(R.id.click_txt).performClick()
         assertEquals(Uri.parse("https://example.org/m"), shadowOf(app()).nextStartedActivity.data)
+    }
+
+    /** A JSON app push of [type] enters the push channel; its message is the newest card of the home list. */
+    private fun pushShowsOnHome(type: PushMessageType, title: String): HomeMsg {
+        PushStarter.start(app())
+        PushClient.getClient().receive(ByteArrayPushResponse(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder()
+            .type(type.value).payload(ByteString.encodeUtf8("{\"mTitle\":\"$title\",\"mUid\":\"x\"}")).build().toByteArray()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home().requireView().findViewById<RecyclerView>(R.id.homeListView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(title, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.motorcade_title).text.toString())
+        return MsgRouter.messages.value!!.first()
+    }
+
+    @Test
+    fun marketingPushBecomesHomeMessage() {
+        assertEquals(DriverInfoService.getInstance().uid, pushShowsOnHome(PushMessageType.kPushMessageTypeHhMarketingMsg, "Sale").mUid)
+    }
+
+    @Test
+    fun payPushBecomesHomeMessage() {
+        assertTrue(pushShowsOnHome(PushMessageType.kPushMessageTypeHhPayMsg, "Paid") is PaidHomeMsg)
+    }
+
+    @Test
+    fun registerResultPushBecomesHomeMessage() {
+        assertTrue(pushShowsOnHome(PushMessageType.kPushMessageTypeHhRegisterResult, "Registered") is RegisterResultHomeMsg)
     }
 
     @Test

@@ -25,6 +25,11 @@ import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.TTService
+import com.didi.sdk.business.broadorder.model.BroadOrder
+import com.didi.sdk.foundation.protobuf.*
+import com.didi.sdk.foundation.push.PushStarter
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.*
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.rpc.annotation.*
@@ -43,11 +48,14 @@ import com.kf.universal.base.registry.ContextParamsRegistry
 import com.kf.universal.open.param.UniversalPayParams
 import com.kf.universal.pay.onecar.view.UniversalPaymentBaseLinearLayout
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
+import com.peltelin.driver.order_serving.charge.ChargeMsgCache
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmFragment
 import com.peltelin.driver.order_serving.detour.DetourDialogFragment
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.model.PreCancelInfoResponse
+import com.peltelin.driver.order_serving.serving.component.serial.presenter.SerialOrderPresenter
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.view.SubPassengerInfoView
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.serving.util.PageContainer
 import com.peltelin.driver.order_serving.serving.view.MaxHeightScrollView
@@ -59,6 +67,7 @@ import com.ralterix.dfbasesdk.webview.handler.AbstractJsHandler
 import com.ralterix.dfbasesdk.webview.handler.JsHandlerFactory
 import com.ralterix.dfbasesdk.webview.handler.NoOpJsHandler
 import com.sun.net.httpserver.HttpServer
+import okio.ByteString
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.Assert.*
@@ -153,6 +162,21 @@ class PartBTest {
     }
 
     @Test
+    fun realtimeOrderFeePush() {
+        PushStarter.start(ctx)
+        fun push(oid: String, fee: String) = PushClient.getClient().receive(ByteArrayPushResponse(MsgType.kMsgTypeAppPushMessageReq.value,
+            PushMsg.Builder().type(PushMessageType.kPushMessageTypeOrderRealtimeFeeReqV2.value).payload(ByteString.of(
+                *OrderRealtimeFeeReqV2.Builder().oid(oid).total_fee(fee).plutus_data("p-$oid").build().toByteArray())).build().toByteArray()))
+        push("f1", "12.5")
+        push("f2", "n/a")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(12.5, ChargeMsgCache.get("f1")!!.fee, 0.0)
+        // A fee that is no number caches no fare; the plutus data stays.
+        assertNull(ChargeMsgCache.get("f2"))
+        assertEquals("p-f2", OrderCache.getInstance().getPlutusData("f2"))
+    }
+
+    @Test
     fun detourDialogFinishesTrip() {
         val paths = mutableListOf<String>()
         serve({ path, params ->
@@ -176,6 +200,21 @@ class PartBTest {
             val spoken = { (engine.get(TTService.getInstance()) as TextToSpeech?)?.let { shadowOf(it).lastSpokenText } }
             idleUntil { spoken() == "Trip over" }
         }
+    }
+
+    @Test
+    fun serialOrderBroadcastHandler() {
+        val presenter = SerialOrderPresenter().apply { onCreatePage() }
+        val shown = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { shown += intent.getStringExtra("param_serial_strive_oid") }
+        }, IntentFilter("action_serial_received_view_show"))
+        LocalBroadcastManager.getInstance(ctx).sendBroadcast(Intent("action_serial_view_show")
+            .putExtra("param_serial_broad_order", BroadOrder().apply { mOid = "s1"; mPlayTxt = "Next order" }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("s1", OrderCache.getInstance().getOrderInfo()!!.serialOid)
+        assertEquals(listOf("s1"), shown)
+        presenter.onDestroyPage()
     }
 
     @Test

@@ -41,6 +41,15 @@ import com.didi.sdk.business.carstatus.CarStatus
 import com.didi.sdk.business.carstatus.CarStatusInterceptProcessor
 import com.didi.sdk.business.carstatus.RecordPermissionIntentLambda
 import com.didi.sdk.business.config.api.BizServerConfigBiz
+import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.OspreyOrderStriveFailReq
+import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.PushStarter
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.ByteArrayPushResponse
+import com.didi.sdk.push.PushClient
 import com.didi.sdk.business.statedetect.StateDetectUtil
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -48,6 +57,8 @@ import com.didi.sdk.tools.utils.ContextUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.home.main.MainActivity
 import com.sun.net.httpserver.HttpServer
+import com.squareup.wire.Message
+import okio.ByteString
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,6 +158,27 @@ class PartCTest {
         assertNotNull(OrderServingService.getInstance().orderManager.findOrder("o2"))
         assertNull(manager.orderHost.order)
         assertTrue(requests.any { it.startsWith("/order/goServing?oid=o2") })
+    }
+
+    @Test
+    fun broadOrderPushesReachEngine() = withServer(::pullAnswer) {
+        val orders = received(BroadOrderManager.ACTION_BROAD_ORDER)
+        val strives = received(BroadOrderManager.STRIVE_ACTION)
+        PushStarter.start(ctx)
+        fun push(type: PushMessageType, msg: Message) = PushClient.getClient().receive(ByteArrayPushResponse(MsgType.kMsgTypeAppPushMessageReq.value,
+            PushMsg.Builder().type(type.value).payload(ByteString.of(*msg.toByteArray())).build().toByteArray()))
+        push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq, DriverNewOrderComingReq.Builder().oid("n1").build())
+        idleUntil { orders.isNotEmpty() }
+        assertEquals("n1", manager.orderHost.order.oid)
+        push(PushMessageType.kPushMessageTypeOspreyOrderStriveFailReq, OspreyOrderStriveFailReq.Builder().oid("n1").build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, strives.size)
+        assertEquals("n1", manager.orderHost.order.oid)
+        push(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq, OspreyOrderStriveSuccReq.Builder().oid("n1").build())
+        idleUntil { OrderServingService.getInstance().orderManager.findOrder("n1") != null }
+        assertNotNull(OrderServingService.getInstance().orderManager.findOrder("n1"))
+        assertNull(manager.orderHost.order)
+        assertEquals(2, strives.size)
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.didi.sdk.business.api.FaceVerifyServiceProvider
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.dmc.CommonDiPushListener
+import com.didi.sdk.business.api.dmc.DmcDiPushListener
+import com.didi.sdk.business.api.dmc.model.DmcMsg
 import com.didi.sdk.foundation.face.FaceVerifyHelper
 import com.didi.sdk.foundation.location.LocationFlavor
 import com.didi.sdk.foundation.map.hotmap.AloneMarkerTarget
@@ -123,6 +125,11 @@ class PartFTest {
         override fun onReceived(wire: Wire, msg: OrderRealtimeFeeReqV2) { got += msg }
     }
 
+    class DmcListener : DmcDiPushListener<Map<String, Any>> {
+        override fun getTargetMsgTypes() = intArrayOf(1, 2)
+        override fun onReceived(dmcMsg: DmcMsg<Map<String, Any>>) { got += dmcMsg.body }
+    }
+
     class ThirdParty : ThirdPartyPushListener {
         override fun onClick(msgJsonStr: String) = msgJsonStr.isNotEmpty()
         override fun onReceived(msgJsonStr: String) {}
@@ -218,6 +225,20 @@ class PartFTest {
         inner.onReceive(JSONObject("{recommend_type:5,recommend_msg:'not an object'}"))
         assertEquals(listOf("{\"a\":1}"), got5)
         assertTrue(got6.isEmpty())
+    }
+
+    @Test
+    fun dmcMessageFanOut() {
+        startPush()
+        got.clear()
+        // The fan-out loads its SPI listeners on a worker: a push may come before them.
+        waitFor {
+            PushClient.getClient().receive(appPush(PushMessageType.kPushMessageTypeUnifyReq, "{k:1}".toByteArray()))
+            idle()
+            got.isNotEmpty()
+        }
+        // Registered for two types, the listener gets the message once.
+        assertEquals(listOf(mapOf("k" to 1.0)), got)
     }
 
     @Test

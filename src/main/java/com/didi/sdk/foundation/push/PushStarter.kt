@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.dmc.OnStartPushListener
 import com.didi.sdk.foundation.push.didi.DidiPushConfig
 import com.didi.sdk.foundation.push.didi.HhCommonPushListenerFactory
+import com.didi.sdk.foundation.push.didi.HhDmcPushListenerFactory
 import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.push.ByteArrayPushResponse
@@ -17,7 +18,7 @@ import com.didichuxing.foundation.spi.ServiceLoader
 /**
  * Starts push once, at app start: registers each push listener with the push client under its
  * message type (the DiPushListener and keyed PushReceiveListener providers of the SPI, and the
- * common-message fan-out), connects with the driver's token, tells the OnStartPushListener
+ * common- and DMC-message fan-outs), connects with the driver's token, tells the OnStartPushListener
  * providers, and starts the service that shows the link's state.
  */
 object PushStarter {
@@ -32,7 +33,8 @@ object PushStarter {
         }
         started = true
         val client = PushClient.getClient()
-        (ServiceLoader.load(DiPushListener::class.java) + HhCommonPushListenerFactory.createListener())
+        (ServiceLoader.load(DiPushListener::class.java) + HhCommonPushListenerFactory.createListener() +
+            HhDmcPushListenerFactory.createListener())
             .forEach { client.registerPushReceiveListener(it, it) }
         ServiceLoader.load(PushReceiveListener::class.java).filterIsInstance<PushKey>().forEach {
             @Suppress("UNCHECKED_CAST")
