@@ -4,107 +4,84 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
-import android.media.AudioManager
-import android.media.AudioTrack
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
+import android.media.*
+import android.net.*
 import android.os.Looper
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.didi.common.map.MapVendor
+import com.didi.common.map.model.LatLng
 import com.didi.payment.sign.R as SignR
-import com.didi.payment.sign.cancel.SignPresenter
-import com.didi.payment.sign.cancel.SignView
-import com.didi.payment.sign.sdk.open.SignApiFactory
+import com.didi.payment.sign.cancel.*
+import com.didi.payment.sign.sdk.open.*
 import com.didi.payment.sign.sdk.open.hundredtenkdqhapn.SignResultCallback
 import com.didi.payment.sign.sdk.open.param.CancelSignParam
+import com.didi.payment.sign.sdk.server.SignApiImpl
+import com.didi.payment.sign.sdk.server.bean.SignResult
 import com.didi.payment.sign.sdk.sign.SignWithUIFragment
-import com.didi.speechsynthesizer.config.PlayerConfig
-import com.didi.speechsynthesizer.config.SpeechConfig
-import com.didi.speechsynthesizer.data.AudioChunk
-import com.didi.speechsynthesizer.data.AudioQueue
-import com.didi.speechsynthesizer.data.SynthesizeResult
-import com.didi.speechsynthesizer.hundredtenyenboht.AudioTrackManager
-import com.didi.speechsynthesizer.hundredtenyenboht.BasePlayer
-import com.didi.speechsynthesizer.hundredtenyenboht.MediaPlayerWrapper
-import com.didi.speechsynthesizer.hundredtenyenboht.PcmDataPlayer
-import com.didi.speechsynthesizer.hundredtenyenboht.PlayerCallback
-import com.didi.speechsynthesizer.net.MultiHttpRequester
-import com.didi.speechsynthesizer.net.SynthesizeSession
-import com.didi.speechsynthesizer.publicutility.SharePreferencesUtils
-import com.didi.speechsynthesizer.publicutility.TimeUtils
-import com.didi.speechsynthesizer.stats.StatsDatabase
-import com.didi.speechsynthesizer.stats.StatsUploader
+import com.didi.payment.sign.stat.OmegaTracker
+import com.didi.payment.sign.viewmodel.*
+import com.didi.speechsynthesizer.config.*
+import com.didi.speechsynthesizer.data.*
+import com.didi.speechsynthesizer.hundredtenyenboht.*
+import com.didi.speechsynthesizer.net.*
+import com.didi.speechsynthesizer.publicutility.*
+import com.didi.speechsynthesizer.stats.*
 import com.didi.unifylogin.api.LoginApi2
+import com.didi.unifylogin.base.action.ActionStore
 import com.didi.unifylogin.base.config.LogConfig
 import com.didi.unifylogin.base.hundredtenyenboht.ThirdPartyPresenter
-import com.didi.unifylogin.base.log.LogPrinter
-import com.didi.unifylogin.base.log.LoginLogger
+import com.didi.unifylogin.base.log.*
 import com.didi.unifylogin.base.net.LoginScene
 import com.didi.unifylogin.base.view.page.LoginPageView
 import com.didi.unifylogin.onekey.OneKeyHelper
 import com.didi.unifylogin.utils.LoginState
-import com.sdk.address.util.AddressRequestHelper
-import com.sdk.address.util.PoiCityConverter
-import com.sdk.address.util.TextHighlighter
-import com.sdk.poibase.AddressParam
-import com.sdk.poibase.TrackerHolder
-import com.sdk.poibase.model.RpcPoi
-import com.sdk.poibase.model.RpcPoiBaseInfo
+import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.foundation.rpc.*
+import com.sdk.address.util.*
+import com.sdk.poibase.*
+import com.sdk.poibase.model.*
+import com.sdk.poibase.model.recsug.RpcRecSug
 import com.sun.net.httpserver.HttpServer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowToast
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.*
+import java.lang.reflect.Proxy
+import java.net.*
 import java.time.Duration
-import java.util.Date
-import java.util.Locale
+import java.util.*
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Part H: speech playback and stats, password-free signing, the login flow, POI/address helpers. */
+/** Part H: speech, signing, login, POI/address. */
 @RunWith(RobolectricTestRunner::class)
 class PartHTest {
     private val ctx: Context get() = RuntimeEnvironment.getApplication()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Waits for work on other threads, idling the main looper meanwhile. */
+    /** Waits for other threads, idling the main looper. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
+        repeat(500) { idle(); if (done()) return; Thread.sleep(10) }
         throw AssertionError("timed out")
     }
 
-    /** Creates a package-private first-commit class, as its (missing) creator would. */
+    /** Creates a package-private class, as its (missing) creator would. */
     private fun make(name: String, vararg args: Any?): Any =
         Class.forName(name).declaredConstructors.single().apply { isAccessible = true }.newInstance(*args)
 
-    private fun network(type: Int?) {
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(type?.let {
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, it, 0, true, NetworkInfo.State.CONNECTED)
-        })
-    }
+    private fun network(type: Int?) = shadowOf(ctx.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+        type?.let { ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, it, 0, true, NetworkInfo.State.CONNECTED) })
 
-    /** Runs a local server answering each POST body through [answer], with driver.server pointing at it. */
-    private fun <T> withServer(answer: (String) -> String, block: (bodies: List<String>, url: String) -> T): T {
+    /** A local server at driver.server: [answer] gets each request's path + body. */
+    private fun <T> withServer(answer: (String) -> String, block: (List<String>, String) -> T): T {
         val bodies = CopyOnWriteArrayList<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
-            val body = ex.requestBody.readBytes().toString(Charsets.UTF_8).also { bodies += it }
+            val body = (ex.requestURI.path + ex.requestBody.readBytes().toString(Charsets.UTF_8)).also { bodies += it }
             val out = answer(body).toByteArray()
             ex.sendResponseHeaders(200, out.size.toLong()); ex.responseBody.use { it.write(out) }
         }
@@ -117,14 +94,14 @@ class PartHTest {
 
     private class Calls : PlayerCallback {
         val log = CopyOnWriteArrayList<String>()
-        override fun onWrite(player: BasePlayer, data: ByteArray, written: Int) { log += "write$written" }
-        override fun onStart(player: BasePlayer) { log += "start" }
-        override fun onPause(player: BasePlayer) { log += "pause" }
-        override fun onStop(player: BasePlayer) { log += "stop" }
-        override fun onComplete(player: BasePlayer) { log += "complete" }
-        override fun onProgress(player: BasePlayer, current: Int) {}
-        override fun onPrepare(player: BasePlayer) { log += "prepare" }
-        override fun onError(player: BasePlayer, code: Int) { log += "error$code" }
+        override fun onWrite(p: BasePlayer, d: ByteArray, n: Int) { log += "write$n" }
+        override fun onStart(p: BasePlayer) { log += "start" }
+        override fun onPause(p: BasePlayer) { log += "pause" }
+        override fun onStop(p: BasePlayer) { log += "stop" }
+        override fun onComplete(p: BasePlayer) { log += "complete" }
+        override fun onProgress(p: BasePlayer, n: Int) {}
+        override fun onPrepare(p: BasePlayer) { log += "prepare" }
+        override fun onError(p: BasePlayer, n: Int) { log += "error$n" }
     }
 
     private fun queueOf(vararg sizes: Int) = AudioQueue().apply { sizes.forEach { add(AudioChunk(ByteArray(it), 0)) }; setAllEnqueued() }
@@ -135,9 +112,8 @@ class PartHTest {
         val player = PcmDataPlayer(queueOf(3200, 3200), SpeechConfig(), calls)
         player.start()
         waitFor { calls.log.count { it == "write3200" } == 2 }
-        // The end marker is reached on the last frame; Robolectric's track never plays, so it is fired here.
-        (make("com.didi.speechsynthesizer.hundredtenyenboht.PlaybackPositionListener", player)
-                as AudioTrack.OnPlaybackPositionUpdateListener).onMarkerReached(null)
+        // Robolectric's track never reaches the end marker.
+        (make("com.didi.speechsynthesizer.hundredtenyenboht.PlaybackPositionListener", player) as AudioTrack.OnPlaybackPositionUpdateListener).onMarkerReached(null)
         assertEquals(listOf("start", "write3200", "write3200", "complete"), calls.log)
     }
 
@@ -148,7 +124,7 @@ class PartHTest {
         val player = MediaPlayerWrapper(ctx, queueOf(3200), PlayerConfig(), calls)
         player.start()
         waitFor { "prepare" in calls.log && ctx.cacheDir.listFiles()!!.any { it.isFile } }
-        val file = ctx.cacheDir.listFiles()!!.single { it.isFile } // the start makes the feedback folder there too
+        val file = ctx.cacheDir.listFiles()!!.single { it.isFile } // the start also makes a folder there
         assertTrue(file.name.startsWith("example_speech"))
         assertEquals("RIFF", String(file.readBytes(), 0, 4)) // PCM gets a WAVE header
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); "complete" in calls.log }
@@ -164,17 +140,17 @@ class PartHTest {
 
     private class Session(text: String) : SynthesizeSession(text, mapOf("spd" to "5")) {
         val results = CopyOnWriteArrayList<SynthesizeResult>()
-        override fun addResult(result: SynthesizeResult) { super.addResult(result); results += result }
+        override fun addResult(r: SynthesizeResult) { super.addResult(r); results += r }
     }
 
     private class Errors : MultiHttpRequester.Listener {
         val codes = CopyOnWriteArrayList<Int>()
-        override fun onError(session: SynthesizeSession, code: Int, text: String) { codes += code }
+        override fun onError(s: SynthesizeSession, code: Int, t: String) { codes += code }
     }
 
     @Test
     fun segmentDispatch() = withServer({ body ->
-        // The server splits the text in two: segment 2 is the last (negative index).
+        // Two segments: the last has a negative index.
         val idx = Regex("idx=(\\d+)").find(body)!!.groupValues[1].toInt()
         """{"sn":"s1","err_no":0,"idx":${if (idx == 2) -2 else idx}}"""
     }) { bodies, url ->
@@ -206,11 +182,21 @@ class PartHTest {
         return StatsDatabase.getInstance(ctx).apply { open() }
     }
 
+    private fun day(t: Long) = TimeUtils.sdfDate.format(Date(t))
+
+    // Wi-Fi, last upload an hour ago
+    private fun dueStats(): StatsDatabase {
+        network(ConnectivityManager.TYPE_WIFI)
+        SharePreferencesUtils.setLastUploadStatTime(ctx, now - 3_600_000)
+        return statsDb()
+    }
+
+    private val now = System.currentTimeMillis()
+
     @Test
     fun ttsUsageInSqlite() {
         val db = statsDb()
-        val now = System.currentTimeMillis()
-        val today = TimeUtils.sdfDate.format(Date(now))
+        val today = day(now)
         db.insertRecord(now, 1, "a"); db.insertRecord(now, 1, "b")
         assertEquals(2, db.countByDay(today))
         db.queryTextByErrorAndDay("1", today).use { assertEquals(2, it.count) }
@@ -221,29 +207,23 @@ class PartHTest {
 
     @Test
     fun ttsStatsUpload() = withServer({ """{"err_no":"0"}""" }) { bodies, _ ->
-        network(ConnectivityManager.TYPE_WIFI)
-        val db = statsDb()
-        val now = System.currentTimeMillis()
-        SharePreferencesUtils.setLastUploadStatTime(ctx, now - 3_600_000)
+        val db = dueStats()
         db.insertRecord(now - 1000, 2, "x"); db.insertRecord(now - 1000, 0, "y")
         StatsUploader.upload(ctx)
-        val record = URLDecoder.decode(bodies.single().removePrefix("record="), "utf-8")
+        val record = URLDecoder.decode(bodies.single().substringAfter("record="), "utf-8")
         assertTrue(record, record.contains("\"pv\":\"2\"") && record.contains("\"errorCode\":\"2\""))
-        assertEquals(0, db.countByDay(TimeUtils.sdfDate.format(Date(now - 1000)))) // accepted: rows deleted
+        assertEquals(0, db.countByDay(day(now - 1000))) // accepted: rows deleted
         db.close()
     }
 
     @Test
     fun statsKeptUnlessAcceptedAndThrottled() = withServer({ """{"err_no":"1"}""" }) { bodies, _ ->
-        network(ConnectivityManager.TYPE_WIFI)
-        val db = statsDb()
-        val now = System.currentTimeMillis()
-        SharePreferencesUtils.setLastUploadStatTime(ctx, now - 3_600_000)
+        val db = dueStats()
         db.insertRecord(now - 1000, 1, "x")
         StatsUploader.upload(ctx)
         StatsUploader.upload(ctx) // within 30 minutes: not sent
         assertEquals(1, bodies.size)
-        assertEquals(1, db.countByDay(TimeUtils.sdfDate.format(Date(now - 1000))))
+        assertEquals(1, db.countByDay(day(now - 1000)))
         db.close()
     }
 
@@ -254,30 +234,30 @@ class PartHTest {
         override fun getContext(): Context = activity
         override fun getActivity(): Activity = activity
         override fun openUrl(url: String) { log += url }
-        override fun onUnsigned(channelId: Int) { log += "unsigned$channelId" }
+        override fun onUnsigned(id: Int) { log += "unsigned$id" }
     }
 
     @Test
     fun cancelSignReply() {
-        val view = FakeSignView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val view = FakeSignView(Robolectric.setupActivity(Activity::class.java))
         val presenter = SignPresenter(view)
         SignApiFactory.setSigned(194, true)
         presenter.cancelSign(194); idle()
         assertEquals(listOf("loading", "hide", "unsigned194"), view.log)
-        presenter.cancelSign(194); idle() // no longer signed: the server's message is shown
+        presenter.cancelSign(194); idle() // no longer signed
         assertEquals("not signed", ShadowToast.getTextOfLatestToast())
         assertEquals(1, view.log.count { it.startsWith("unsigned") })
     }
 
     @Test
     fun cancelSignSurveyAndDialog() {
-        val view = FakeSignView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val view = FakeSignView(Robolectric.setupActivity(Activity::class.java))
         val presenter = SignPresenter(view)
         val reply = make("com.didi.payment.sign.cancel.CancelSignCallback", presenter, CancelSignParam(133), 133) as SignResultCallback
         reply.onResult(0, "ok", """{"unsignSrveyUrl":"https://s"}""")
         assertTrue(view.log.last().startsWith("https://s#/?channelId=133&cityId="))
         reply.onResult(-2, "m", null)
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val dialog = dialog()
         assertEquals("m", shadowOf(dialog).message)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle() // OK sends the cancel again
         assertEquals("loading", view.log[view.log.size - 2])
@@ -285,17 +265,16 @@ class PartHTest {
 
     @Test
     fun signFlowWithUi() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.setupActivity(FragmentActivity::class.java)
         val fragment = SignWithUIFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "sign").commitNow()
         fragment.startSign(134, "tok", "o1", "t1")
-        assertEquals(ctx.getString(SignR.string.wallet_toast_sign_result_loading),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertEquals(ctx.getString(SignR.string.wallet_toast_sign_result_loading), shadowOf(dialog()).message)
         idle() // not signed: a retry dialog
-        assertEquals("not signed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertEquals("not signed", shadowOf(dialog()).message)
         SignApiFactory.setSigned(134, true)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
-        val done = ShadowAlertDialog.getLatestAlertDialog()
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        val done = dialog()
         assertEquals("signed", shadowOf(done).message)
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
         assertTrue(activity.isFinishing)
@@ -306,18 +285,19 @@ class PartHTest {
         val log = mutableListOf<String>()
         var next: View.OnClickListener? = null
         override fun getScene() = scene
-        override fun showError(code: Int) { log += "error$code" }
-        override fun showToast(text: String) { log += text }
-        override fun showErrorMessage(resId: Int) { log += "message$resId" }
-        override fun showDialog(title: String, message: String, positive: String, negative: String,
-                                onPositive: View.OnClickListener, onNegative: View.OnClickListener) {
-            log += "dialog:$title|$message|$positive|$negative"; next = onPositive
+        override fun showError(c: Int) { log += "error$c" }
+        override fun showToast(t: String) { log += t }
+        override fun showErrorMessage(r: Int) { log += "message$r" }
+        override fun showDialog(t: String, m: String, p: String, n: String, onP: View.OnClickListener, onN: View.OnClickListener) {
+            log += "dialog:$t|$m|$p|$n"; next = onP
         }
         override fun showLoading() { log += "loading" }
         override fun hideLoading() { log += "hide" }
         override fun onLoginSuccess() { log += "success" }
-        override fun onStateChanged(state: LoginState) { log += state.name }
+        override fun onStateChanged(s: LoginState) { log += s.name }
     }
+
+    private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()
 
     private val tokenError = com.didi.one.unifylogin.login.R.string.login_unify_onekey_get_token_error
 
@@ -337,7 +317,7 @@ class PartHTest {
             val view = FakeLoginView(LoginScene.SCENE_LOGIN)
             val presenter = ThirdPartyPresenter(view, ctx)
             while (OneKeyHelper.getRetryCount() < 3) { presenter.loadThirdParty(); idle() }
-            // The third failed one-key attempt offers another way to log in.
+            // The third failure offers another way to log in.
             assertEquals("dialog:Authorization failed|Log in another way?|Next|Cancel", view.log.last())
             view.next!!.onClick(null)
             assertEquals("STATE_INPUT_PHONE", view.log.last())
@@ -395,5 +375,85 @@ class PartHTest {
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    @Suppress("UNCHECKED_CAST") // logs each call's first argument
+    private inline fun <reified T> rec(log: MutableList<Any?>) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, a -> log += a?.get(0) } as T
+
+    @Test
+    fun signingServerApi() = withServer({ "{}" }) { b, _ ->
+        val got = mutableListOf<Any?>()
+        SignApiImpl(ctx).sign(194, 1, "", "", rec(got))
+        waitFor { got.isNotEmpty() }
+        assertEquals("/web_wallet/passenger/withholdSign{\"bind_type\":1,\"channel_id\":194,\"sign_scene\":1}", b[0])
+    }
+
+    @Test
+    fun signMarketingInfo() {
+        val got = mutableListOf<Int>()
+        val r = RequestSignMarketingInfoCallback(SignMarketingViewModel()) { got += it.errNo }
+        listOf("{errNo:0}", "{errNo:1}", null, "{").forEach { r.onSuccess(it) }
+        assertEquals(listOf(0), got)
+    }
+
+    private fun omega() = ShadowLog.getLogsForTag("Omega").map { it.msg }
+
+    @Test
+    fun paymentEventTracking() {
+        OmegaTracker.track(ctx, "popup")
+        OmegaTracker.trackError(183, "x") // none for 183
+        OmegaTracker.trackError(134, "x")
+        val (a, b) = omega().also { assertEquals(2, it.size) }
+        assertTrue(a + b, "popup {" in a && "city_id=," in a && "passenger_id=" in a && "alipay_bind_error {" in b && "errMsg=x" in b)
+    }
+
+    @Test
+    fun loginActionReply() = withServer({ "{errno:0,actions:[a]}" }) { b, _ ->
+        val view = FakeLoginView(LoginScene.SCENE_LOGIN)
+        OneKeyHelper.setToken("t")
+        ThirdPartyPresenter(view, ctx).loadThirdParty()
+        OneKeyHelper.setToken(null)
+        waitFor { "success" in view.log }
+        assertEquals(listOf("a"), ActionStore.getActions())
+        assertTrue(b[0], b[0].startsWith("/passport/login/auth") && "token=t" in b[0])
+    }
+
+    @Test
+    fun mapPoiClient() {
+        assertEquals("context is null", runCatching { MapServiceFactory.create(null) }.exceptionOrNull()?.message)
+        assertNotNull(MapServiceFactory.create(ctx))
+    }
+
+    @Test
+    fun poiResultCallbacks() {
+        val got = mutableListOf<Any?>()
+        val r = make("com.sdk.poibase.RecSugStatsCallback", null, rec<ResultCallback<*>>(got)) as hundredtenzdgqk.hundredtenkdqhapn_2<Any>
+        val sug = RpcRecSug().apply { countryId = 86 }
+        r.onSuccess(sug); r.onFailure(null)
+        assertEquals(listOf(sug, null, 86), got + RecSugCache.get().countryId)
+    }
+
+    @Test
+    fun mapStartupTiming() {
+        with(MapTimingTracker.getInstance()) { reset(); markMapCreate(); repeat(2) { setAnnotationUpdate(1.0, 2.0, 3) } }
+        val m = omega().single()
+        assertTrue(m, "map_element_show_time {" in m && "pin_request_time=-1" in m && "map_create_time=-1" !in m)
+    }
+
+    @Test
+    fun forwardingProxy() {
+        var n = 0
+        (Proxy.newProxyInstance(null, arrayOf(Runnable::class.java), ProxyInvocationHandler(Runnable { n++ })) as Runnable).run()
+        assertEquals(1, n)
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1200dp")
+    fun geoAndDeviceHelpers() {
+        assertEquals(111319.5, AddressMapUtils.calculateDistance(LatLng(0.0, 0.0), LatLng(0.0, 1.0)), 1.0)
+        assertEquals("wgs84", AddressMapUtils.getCoordType(MapVendor.GOOGLE))
+        Apollo.setToggle("map_new_city_list_page", true, null)
+        assertTrue(AddressMapUtils.isNewCityListPageEnabled() && AddressMapUtils.isLargeScreen(ctx))
     }
 }

@@ -12,4 +12,10 @@ public class ApiHostConfig {
         return COMMON_API_HOST;
     }
 
+    /**
+     * The POI service host, with its scheme and no trailing slash.
+     */
+    public static String getPoiApiHost() {
+        return POI_API_HOST;
+    }
 }

@@ -4,12 +4,25 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.unifylogin.base.net.LoginScene;
+import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.base.view.page.LoginPageView;
 import com.didi.unifylogin.onekey.OneKeyHelper;
 import com.didi.unifylogin.onekey.TokenResult;
 import com.didi.unifylogin.utils.LoginState;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.rpc.annotation.BodyParameter;
+import com.didichuxing.foundation.rpc.annotation.Deserialization;
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.didichuxing.foundation.rpc.hundredteniyvbe;
+import com.didichuxing.foundation.rpc.hundredtenzdgqk;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Drives a login page: holds the scene and the state, asks for the login token and forwards each
@@ -27,11 +40,21 @@ public abstract class BasePresenter<V extends LoginPageView> implements ThirdPar
         this.context = context;
     }
 
-    /** Asks for a token for the scene; a failure comes back through TokenCallback. */
+    /** Asks for a token for the scene; the outcome comes back through TokenCallback. */
     public void startLogin(LoginScene scene) {
         setScene(scene);
         showLoading();
         OneKeyHelper.requestToken(context, new TokenCallback(this));
+    }
+
+    /** Sends the token to the login server; its reply goes to LoginCallback on the main thread. */
+    void login(TokenResult token) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("scene", getScene().getCode());
+        params.put("token", token.getToken());
+        params.put("token_from", token.getFrom());
+        String url = RequestEnvService.getInstance().buildUrl("epassport.driverplatform.example/passport/login/");
+        new hundredteniyvbe(context).hundredtenkdqhapn(LoginService.class, url).login(params, new LoginCallback(this));
     }
 
     @Override
@@ -93,7 +116,18 @@ public abstract class BasePresenter<V extends LoginPageView> implements ThirdPar
         }
     }
 
-    /** Receives the token request's outcome; a failure runs FailureRunnable on the main thread. */
+    /** The login server: the token goes as a form; the JSON reply is read as ActionResponse. */
+    interface LoginService extends hundredtenzdgqk {
+        @Path("auth")
+        @Deserialization(GsonDeserializer.class)
+        Object login(@BodyParameter("") Map<String, Object> params,
+                     @TargetThread(ThreadType.MAIN) hundredtenzdgqk.hundredtenkdqhapn_2<ActionResponse> callback);
+    }
+
+    /**
+     * Receives the token request's outcome: a token is sent to log in, a failure runs
+     * FailureRunnable on the main thread.
+     */
     static class TokenCallback implements OneKeyHelper.TokenListener {
         final BasePresenter<?> basePresenter;
         TokenResult result;
@@ -106,6 +140,12 @@ public abstract class BasePresenter<V extends LoginPageView> implements ThirdPar
         public void onFailure(TokenResult result) {
             this.result = result;
             new Handler(Looper.getMainLooper()).post(new FailureRunnable(this));
+        }
+
+        @Override
+        public void onSuccess(TokenResult result) {
+            this.result = result;
+            basePresenter.login(result);
         }
     }
 }
