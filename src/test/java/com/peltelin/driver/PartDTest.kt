@@ -101,6 +101,8 @@ class PartDTest {
 
     @After
     fun stopServer() {
+        // Requests still in flight report within this test, not into the next one's start.
+        repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         System.setProperty("driver.server", "http://127.0.0.1:9")
         server?.stop(0)
     }
