@@ -8,16 +8,24 @@ import com.didi.sdk.business.api.ActivityLifecycleApi;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.RequestApi;
 import com.didi.sdk.business.api.RequestEnvService;
+import com.didi.sdk.foundation.face.FaceVerifyHelper;
 import com.didi.sdk.foundation.net.NetRequest;
+import com.didi.sdk.foundation.push.PushStarter;
+import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.didi.sdk.foundation.storage.MMKVStorageFactory;
+import com.didi.sdk.foundation.storage.PreferenceKVStorageFactory;
 import com.didi.sdk.foundation.tools.AppInfo;
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager;
 import com.didichuxing.afanty.hundredtenkdqhapn.hundredtenyenboht.FeedbackDirs;
 import com.lorretro.libdynamic.casper.init.CasperConfig;
 import com.lorretro.libdynamic.casper.init.CasperInitHelper;
 import com.lorretro.libdynamic.log.DynamicLogger;
 import com.peltelin.driver.dynamic.DynamicRelay;
 import com.peltelin.driver.dynamic.KfDynamicHelper;
+import com.peltelin.driver.home.main.MainActivity;
 import com.peltelin.driver.util.NavBackManager;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -38,6 +46,12 @@ public class DriverLauncher {
     public void start() {
         ContextProviderService.getInstance().setApp(app);
         AppInfo.setAppContext(app);
+        KVStorageFactory.init(app);
+        MMKVStorageFactory.init(app);
+        PreferenceKVStorageFactory.init(app);
+        GreyStyleSource greyStyle = new GreyStyleSource();
+        GreyStyleManager.INSTANCE.init(app, greyStyle, greyStyle,
+                Collections.singletonList(MainActivity.class.getName()));
         ActivityLifecycleApi.getInstance().init(app);
         ActivityLifecycleApi.getInstance().register(new ActivityLifecycleAdapter(this));
         NavBackManager.getInstance().init(app, new NavBackManager.NavBackCallback() {
@@ -57,6 +71,8 @@ public class DriverLauncher {
         CasperInitHelper.init(app, new CasperConfig(RequestEnvService.getInstance().buildUrl(CASPER_HOST),
                 new HashMap<>(), relay));
         FeedbackDirs.init(app);
+        PushStarter.start(app);
+        FaceVerifyHelper.INSTANCE.init(app, FaceVerifyHelper.THEME_BWH, "");
         request(new FlagResetCallback(this));
     }
 

@@ -270,16 +270,13 @@ class PartETest {
 
     @Test
     fun keyValueStorage() {
-        ShadowLog.clear()
-        KVStorageFactory.init(app)
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("KVStorageFactory mmkv init: ") && it.msg.endsWith("/mmkv") })
+        // The launcher has initialised the factories.
         assertTrue(KVStorageFactory().create("a") is SharedPreferencesStorage)
         Apollo.setToggle("kfdriver_storage_switch_to_mmkv", true, null)
         val mmkv = KVStorageFactory().create("m") as MmkvStorage
         Apollo.setToggle("kfdriver_storage_switch_to_mmkv", false, null)
         mmkv.putString("k", "v")
         mmkv.commit(null)
-        MMKVStorageFactory.init(app)
         assertEquals("v", (MMKVStorageFactory().create("m") as MmkvStorage).getString("k", null))
     }
 
