@@ -24,7 +24,6 @@ import com.didi.casper.hummermodule.registerCasperNamespace
 import com.didi.common.config.MapVendorHelper
 import com.didi.common.map.Map.CameraListener
 import com.didi.common.map.MapVendor
-import com.didi.common.map.adapter.didiadapter.hundredtenkdqhapn.DidiMapAdapter
 import com.didi.common.map.hundredtenkdqhapn.*
 import com.didi.common.map.model.RouteOverlayHolder
 import com.didi.common.map.model.RoutePoint
@@ -289,6 +288,11 @@ class PartGTest {
         assertEquals(listOf("evaluate hummerx.js"), logs("Hummer").filter { it.startsWith("evaluate") }.map { it.substringBefore(" (") })
     }
 
+    /** Creates a package-private map adapter, as the (missing) DiDi adapter would. */
+    private fun adapter(name: String, arg: Any): Any =
+        Class.forName("com.didi.common.map.adapter.didiadapter.hundredtenkdqhapn.$name")
+            .declaredConstructors.single().apply { isAccessible = true }.newInstance(arg)
+
     @Test
     fun j13_routeOverlayAndCameraAdapters() {
         var clicks = 0
@@ -301,8 +305,11 @@ class PartGTest {
                 return intArrayOf(converter.convert(zoom + 0.5), scales[0].toInt(), mapHeight)
             }
         }, { (it * 10).toInt() })
-        val overlay = RouteOverlay()
-        DidiMapAdapter.bindRouteOverlay(overlay, holder)
+        val overlay = RouteOverlay().apply {
+            setClickListener(adapter("ClickListenerAdapter", holder) as RouteOverlay.ClickListener)
+            setRouteCalculator(adapter("RouteOverlayAdapter", holder) as RouteOverlay.RouteCalculator)
+            setScaleConverter(adapter("ScaleConverterAdapter", holder) as RouteOverlay.ScaleConverter)
+        }
         overlay.click()
         assertEquals(1, clicks)
         assertArrayEquals(intArrayOf(35, 2, 100), overlay.draw(listOf(MapElement(LatLng(1.0, 2.0), 7)), 4, 3, 100))
@@ -311,10 +318,10 @@ class PartGTest {
 
         val source = MapEventSource()
         val seen = mutableListOf<String>()
-        DidiMapAdapter.addCameraListener(source, object : CameraListener {
+        source.addListener(adapter("MapListenerAdapter", object : CameraListener {
             override fun onCameraMoveStarted() { seen += "started" }
             override fun onCameraMove() { seen += "move" }
-        })
+        }) as MapEventSource.Listener)
         source.moveCamera()
         assertEquals(listOf("started", "move"), seen)
     }

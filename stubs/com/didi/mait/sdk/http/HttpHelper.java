@@ -1,4 +1,5 @@
-// Stand-in for the Mait SDK's HTTP helper: posts the params as JSON with okhttp, off the calling thread.
+// Stand-in for the Mait SDK's HTTP helper: posts the params as JSON with okhttp, off the calling thread,
+// to the server that the driver.server setting names, when given, in place of the URL's scheme and host.
 package com.didi.mait.sdk.http;
 
 import android.util.Log;
@@ -9,6 +10,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,7 +28,11 @@ public class HttpHelper {
     public static void post(String url, Map<String, String> headers, Map<String, Object> params, final Callback callback) {
         String json = new Gson().toJson(params);
         Log.i("HttpHelper", "post " + url + " " + json);
-        Request.Builder request = new Request.Builder().url(url)
+        HttpUrl given = HttpUrl.get(url);
+        String server = System.getProperty("driver.server", "");
+        HttpUrl target = server.isEmpty() ? given : HttpUrl.get(server).newBuilder()
+                .encodedPath(given.encodedPath()).encodedQuery(given.encodedQuery()).build();
+        Request.Builder request = new Request.Builder().url(target)
                 .post(RequestBody.create(MediaType.get("application/json"), json));
         if (headers != null) {
             for (Map.Entry<String, String> header : headers.entrySet()) {

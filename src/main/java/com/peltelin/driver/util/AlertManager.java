@@ -23,10 +23,6 @@ public final class AlertManager {
     private AlertManager() {
     }
 
-    public void setPendingAlert(String message) {
-        pending = message;
-    }
-
     public boolean hasPendingAlert() {
         return pending != null;
     }

@@ -10,8 +10,7 @@ import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.R
 
 /**
- * Shows the dialogs with which the server intercepts a start-off or end-off, and the system
- * dialogs of the car status.
+ * Shows the dialogs with which the server intercepts a start-off or end-off.
  */
 object CarStatusInterceptProcessor {
 
@@ -53,24 +52,5 @@ object CarStatusInterceptProcessor {
             dialog.show()
         }
         return true
-    }
-
-    /** Its cancel (type 2) and confirm (type 1) buttons answer the callback and open their URLs. */
-    @JvmStatic
-    fun showSystemDialog(activity: Activity, info: DialogServiceProvider.DialogInfo, callback: DialogServiceProvider.InterceptCallback?) {
-        val negative = info.buttons.firstOrNull { it.type == 2 }
-        val positive = info.buttons.firstOrNull { it.type == 1 }
-        val dialog = CommonDialog(activity, info.title, info.message)
-        dialog.setButtons(negative?.text, positive?.text, NewSystemDialogListener(negative, callback, activity, dialog, positive))
-        dialog.show()
-    }
-
-    /** One button, which tells the callback and opens its URL. */
-    @JvmStatic
-    fun showSystemNotice(activity: Activity, info: DialogServiceProvider.DialogInfo, callback: DialogServiceProvider.ClickCallback?) {
-        val button = info.buttons.firstOrNull()
-        val dialog = KfDialog(activity, info.title, info.message)
-        dialog.setButtons(null, button?.text, SystemInterceptDialogListener(button, callback, activity, dialog))
-        dialog.show()
     }
 }
