@@ -334,13 +334,15 @@ class PartBTest {
 
     @Test
     fun payAnalyticsEvents() {
-        PayParamsHolder.instance.payParams = UniversalPayParams().apply { bid = 7; oid = "p1"; isPrepay = true; source = 3 }
+        // Nothing in the app sets the params of a payment in progress yet: the test puts them in place.
+        val held = PayParamsHolder::class.java.getDeclaredField("payParams").apply { isAccessible = true }
+        held.set(PayParamsHolder.instance, UniversalPayParams().apply { bid = 7; oid = "p1"; isPrepay = true; source = 3 })
         try {
             EventTracker.track("kf_pay_bill_sw")
             val event = ShadowLog.getLogsForTag("Omega").last().msg
             assertTrue(event, "kf_pay_bill_sw " in event && "order_id=p1" in event && "business_id=7" in event && "source=1" in event)
         } finally {
-            PayParamsHolder.instance.payParams = null
+            held.set(PayParamsHolder.instance, null)
         }
     }
 

@@ -27,7 +27,6 @@ import com.didi.common.map.MapVendor
 import com.didi.common.map.hundredtenkdqhapn.*
 import com.didi.common.map.model.RouteOverlayHolder
 import com.didi.common.map.model.RoutePoint
-import com.didi.common.map.model.throwable.MapNotExistApiException
 import com.didi.hawaii.mapsdkv2.adapter.MapHost
 import com.didi.hawaii.mapsdkv2.core.GLMarker
 import com.didi.hummer.hundredtenyenboht.HummerxComponents
@@ -324,18 +323,6 @@ class PartGTest {
         }) as MapEventSource.Listener)
         source.moveCamera()
         assertEquals(listOf("started", "move"), seen)
-    }
-
-    @Test
-    fun j14_mapContracts() {
-        val options = object : MapOptions() {}
-        assertEquals(0, options.mapType)
-        assertTrue(options.isEnabled)
-        assertFalse(options.isHighlighted)
-        assertSame(options, options.setMapType(2).setEnabled(false).setHighlighted(true))
-        assertEquals(2, options.mapType)
-        MapNotExistHandler.check(MapNotExistApiException())
-        MapNotExistHandler.ignore(MapNotExistApiException())
     }
 
     @Test

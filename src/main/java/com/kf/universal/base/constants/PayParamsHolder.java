@@ -13,8 +13,4 @@ public enum PayParamsHolder {
     public UniversalPayParams getPayParams() {
         return payParams;
     }
-
-    public void setPayParams(UniversalPayParams payParams) {
-        this.payParams = payParams;
-    }
 }
