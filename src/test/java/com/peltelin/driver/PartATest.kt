@@ -382,8 +382,8 @@ class PartATest {
 
     @Test
     fun casperCardScreenFromDynamicFragmentFactory() {
-        val asked = casperHost("""{"cards":{"c1":{"id":"c1","engine":"test"}}}""")
-        CACasperSDKEngine.registerRenderEngine("test", TestEngine::class.java)
+        // The host answers every path with the same body, the card's bundle too.
+        val asked = casperHost("""{"cards":{"c1":{"id":"c1","engine":"hummer","url":"http://cdn.test/c1.js"}}}""")
         val factory = DynamicManager.config!!.fragmentFactory!!
         assertTrue(factory.createFragment("https://example.org/p") is HybridFragment)
         val page = factory.createFragment("driver://casper?cardId=c1") as CACasperFragment
@@ -391,7 +391,8 @@ class PartATest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("c1", asked.single { it.path == "/casper/cards" }.getQueryParameter("ids"))
-        assertEquals("c1", (page.cardContainer!!.getChildAt(0) as TextView).text.toString())
+        idleUntil { page.cardContainer!!.getChildAt(0) !== page.progressBar }
+        assertTrue(page.cardContainer!!.getChildAt(0) is FrameLayout)
     }
 
     @Test

@@ -5,10 +5,9 @@ import android.content.*
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.didi.casper.core.base.protocol.CACasperManagerDelegate
 import com.didi.casper.core.base.util.CAUtil
 import com.didi.casper.core.business.*
 import com.didi.casper.core.business.model.CACasperCardModel
@@ -20,6 +19,7 @@ import com.didi.casper.core.network.*
 import com.didi.casper.core.network.hundredtenkdqhapn.*
 import com.didi.casper.core.render.*
 import com.didi.casper.core.util.*
+import com.didi.casper.hummermodule.CAHummerRenderEngine
 import com.didi.casper.hummermodule.registerCasperNamespace
 import com.didi.common.config.MapVendorHelper
 import com.didi.common.map.Map.CameraListener
@@ -55,26 +55,7 @@ import org.robolectric.shadows.ShadowLog
 import java.io.*
 import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.Executor
 import java.util.zip.*
-
-/** A render engine of the test's own: a TextView with the card id; "broken" fails, "hidden" is GONE. */
-class TestEngine : CARenderEngineProtocol {
-    companion object {
-        val calls = mutableListOf<String>()
-        var delegate: CACasperManagerDelegate? = null
-    }
-
-    private lateinit var context: Context
-    override fun setContext(context: Context) { this.context = context }
-    override fun setExecutor(executor: Executor?) {}
-    override fun setScope(scope: CoroutineScope) {}
-    override fun setCasperDelegate(delegate: CACasperManagerDelegate?) { TestEngine.delegate = delegate }
-    override suspend fun renderView(card: CACasperCardModel): Result<View?> =
-        if (card.id == "broken") Result.failure(IllegalStateException("broken"))
-        else Result.success(TextView(context).apply { text = card.id; if (card.id == "hidden") visibility = View.GONE })
-    override fun pause() { calls += "pause" }
-}
 
 /** The app's HTTP handler, answering by url path from the test's own bodies. */
 class TestHost(private val bodies: Map<String, String>) : CACasperHttpHandlerProtocol {
@@ -95,6 +76,16 @@ class PartGTest {
     private fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
+    /** Waits for the bundle loads on IO, idling the main looper. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) { idle(); if (done()) return; Thread.sleep(10) }
+        throw AssertionError("timed out")
+    }
+
+    /** A card for the engine that the launch registers; its bundle is /b.js. */
+    private fun card(id: String) = """"$id":{"id":"$id","engine":"hummer","url":"http://cdn.test/b.js"}"""
+    private val bundle = "/b.js" to "var b=1"
+
     private fun host(vararg bodies: Pair<String, String>) = TestHost(mapOf(*bodies)).also {
         CACasperSDKEngine.registerHandler(it, CACasperHttpHandlerProtocol::class.java)
     }
@@ -102,8 +93,6 @@ class PartGTest {
     @Before
     fun setUp() {
         CACasperSDKEngine.initSDKEnvironmentWithConfig(CACasperConfig(app, "http://casper.test", mapOf("city" to 1)))
-        CACasperSDKEngine.registerRenderEngine("test", TestEngine::class.java)
-        TestEngine.calls.clear()
     }
 
     private fun feed(vararg ids: String): Triple<CACasperFeedContainer, LinearLayout, MutableList<Pair<String?, Any?>>> {
@@ -119,34 +108,36 @@ class PartGTest {
 
     @Test
     fun j1_cardDisplayState() {
-        host("/casper/cards" to """{"cards":{"a":{"id":"a","engine":"test"},"hidden":{"id":"hidden","engine":"test"}}}""")
+        host("/casper/cards" to """{"cards":{${card("a")},${card("hidden")}}}""", bundle)
         val (feed, _, events) = feed("a", "hidden")
         val visible = mutableListOf<String?>()
         feed.visibilityListener = CACasperFeedContainer.VisibilityListener { visible += it?.id }
         feed.reloadCards()
-        idle()
-        assertEquals(listOf("a" to true, "hidden" to false), events)
-        assertEquals(listOf("a"), visible)
+        idleUntil { events.size == 2 }
+        // No script fills the root views: both cards are empty, so neither is on display.
+        assertEquals(listOf("a" to false, "hidden" to false), events)
+        feed.findCardView("a")!!.view!!.minimumHeight = 100
         feed.onResume()
         idle()
-        assertEquals(2, events.size)
+        assertEquals(listOf("a" to true), events.drop(2))
+        assertEquals(listOf("a"), visible)
         feed.onPause()
         idle()
-        assertEquals("a" to false, events.last())
+        assertEquals(listOf("a" to true, "a" to false), events.drop(2))
     }
 
     @Test
     fun j2_reloadCards() {
-        val host = host("/casper/cards" to """{"cards":{"a":{"id":"a","engine":"test"}}}""")
-        val (feed, root, _) = feed("a")
+        val host = host("/casper/cards" to """{"cards":{${card("r")}}}""", bundle)
+        val (feed, root, _) = feed("r")
         ReloadCardsBlock(feed).execute()
-        idle()
-        val first = root.getChildAt(0) as TextView
+        idleUntil { root.childCount == 1 }
+        val first = root.getChildAt(0)
         ReloadCardsBlock(feed).execute()
-        idle()
+        idleUntil { root.getChildAt(0) !== first }
         val asked = host.asked.map { Uri.parse(it.url) }.filter { it.path == "/casper/cards" }
         assertEquals(2, asked.size)
-        assertEquals("a", asked[0].getQueryParameter("ids"))
+        assertEquals("r", asked[0].getQueryParameter("ids"))
         assertEquals("1", asked[0].getQueryParameter("city"))
         assertEquals(1, root.childCount)
         assertNotSame(first, root.getChildAt(0))
@@ -179,12 +170,19 @@ class PartGTest {
 
     @Test
     fun j4_cardScreen() {
-        val f = CACasperFragment.newInstance(null, """{"id":"page","engine":"test"}""")
+        host(bundle)
+        val f = CACasperFragment.newInstance(null, card("page").substringAfter(':'))
         val screen = cardScreen(f)
-        assertEquals("page", (f.cardContainer!!.getChildAt(0) as TextView).text.toString())
-        assertEquals(View.GONE, f.progressBar!!.visibility)
+        idleUntil { f.cardContainer!!.getChildAt(0) !== f.progressBar }
+        val view = f.cardContainer!!.getChildAt(0)
+        assertTrue(view is FrameLayout && view !is CARenderErrorView)
+        assertTrue("evaluate page.js (7 chars)" in logs("Hummer"))
         screen.pause().stop()
-        assertEquals(listOf("pause"), TestEngine.calls)
+        assertEquals("pause", logs("Hummer").last())
+        val noBundle = CACasperFragment.newInstance(null, """{"id":"nobundle","engine":"hummer","url":"http://cdn.test/none.js"}""")
+        cardScreen(noBundle)
+        idleUntil { noBundle.cardContainer!!.getChildAt(0) !== noBundle.progressBar }
+        assertTrue(noBundle.cardContainer!!.getChildAt(0) is CARenderErrorView)
     }
 
     @Test
@@ -197,9 +195,9 @@ class PartGTest {
 
     @Test
     fun j5_pageBridge() {
-        val f = CACasperFragment.newInstance(null, """{"id":"page","engine":"test"}""")
+        val f = CACasperFragment.newInstance(null)
         val activity = cardScreen(f).get()
-        val bridge = TestEngine.delegate!!
+        val bridge = f.delegate
         bridge.callBridge("setNavigationBarHidden", mapOf("hidden" to true), null)
         assertEquals(View.GONE, f.navigationView!!.visibility)
         var info: Map<String, Any?>? = null
@@ -210,9 +208,9 @@ class PartGTest {
 
     @Test
     fun j6_engineRegistry() {
-        val a = CACasperSDKEngine.getRenderEngineInstance("test")
-        assertTrue(a is TestEngine)
-        assertNotSame(a, CACasperSDKEngine.getRenderEngineInstance("test"))
+        val a = CACasperSDKEngine.getRenderEngineInstance("hummer")
+        assertTrue(a is CAHummerRenderEngine)
+        assertNotSame(a, CACasperSDKEngine.getRenderEngineInstance("hummer"))
         assertNull(CACasperSDKEngine.getRenderEngineInstance("none"))
         CACasperSDKEngine.registerHandler("first", Runnable::class.java)
         CACasperSDKEngine.registerHandler("second", Runnable::class.java)
@@ -221,10 +219,11 @@ class PartGTest {
 
     @Test
     fun j7_renderOneCard() {
+        host(bundle)
         val manager = CARenderEngineManager(MainScope())
-        val view = runBlocking { manager.render(TestEngine(), CACasperCardModel("c7"), app, null) }
-        assertEquals("c7", (view as TextView).text.toString())
-        assertNull(runBlocking { manager.render(TestEngine(), CACasperCardModel("broken"), app, null) })
+        val card = CACasperCardModel("c7", url = "http://cdn.test/b.js")
+        assertTrue(runBlocking { manager.render(CAHummerRenderEngine(), card, app, null) } is FrameLayout)
+        assertNull(runBlocking { manager.render(CAHummerRenderEngine(), CACasperCardModel("broken"), app, null) })
         val events = logs("Casper").filter { it.startsWith("tech_casper_monitor_instance_render_result") }
         assertEquals(2, events.size)
         assertTrue(events[0].contains("type=1") && events[0].contains("duration="))
@@ -281,7 +280,7 @@ class PartGTest {
 
     @Test
     fun j11_hummerxComponents() {
-        HummerxComponents.register(com.didi.hummer.context.hundredtenkdqhapn_2())
+        HummerxComponents.register(com.didi.hummer.context.hundredtenkdqhapn_2(app))
         val registered = logs("Hummer").filter { it.startsWith("register com.didi.hummerx.comp.") }
         assertEquals(14, registered.toSet().size)
         assertEquals(listOf("evaluate hummerx.js"), logs("Hummer").filter { it.startsWith("evaluate") }.map { it.substringBefore(" (") })

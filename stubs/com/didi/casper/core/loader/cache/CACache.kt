@@ -9,6 +9,8 @@ object CACache {
 
     fun contains(key: String): Boolean = files.containsKey(key)
 
+    fun get(key: String): File? = files[key]
+
     fun put(key: String, file: File) {
         files[key] = file
     }

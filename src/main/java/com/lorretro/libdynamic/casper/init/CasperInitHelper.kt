@@ -3,6 +3,7 @@ package com.lorretro.libdynamic.casper.init
 import android.app.Application
 import com.didi.casper.core.config.CACasperConfig
 import com.didi.casper.core.handler.CACasperSDKEngine
+import com.didi.casper.hummermodule.CAHummerRenderEngine
 import com.didi.casper.hummermodule.registerCasperNamespace
 import com.lorretro.libdynamic.net.DynamicNet
 import com.lorretro.libdynamic.utils.AppBackgroundMonitor
@@ -12,8 +13,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Sets up the Casper engine at start: its host and common parameters, the app's HTTP delegate,
- * the Hummer namespace and the card cache; the preview cards are fetched each time the app comes
- * to the foreground.
+ * the Hummer render engine and namespace, and the card cache; the preview cards are fetched each
+ * time the app comes to the foreground.
  */
 object CasperInitHelper {
 
@@ -23,6 +24,7 @@ object CasperInitHelper {
             CACasperConfig(app, config.casperHost, config.casperFeedExtensions ?: emptyMap())
         )
         config.casperHttpDelegate?.let { DynamicNet.casperNet = it }
+        CACasperSDKEngine.registerRenderEngine("hummer", CAHummerRenderEngine::class.java)
         GlobalScope.launch(Dispatchers.Main) {
             registerCasperNamespace()
             initCasperCache()
