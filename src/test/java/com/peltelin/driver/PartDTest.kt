@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -130,12 +131,18 @@ class PartDTest {
         assertTrue(wrapper.childFragmentManager.findFragmentByTag(InstantOrderWrapperFragment.TAG_LIST) is InstantOrderListFragment)
     }
 
-    @Test
-    fun instantOrderList() {
+    /** The order list page after its first list (two orders) has come. */
+    private fun orderList(): InstantOrderListFragment {
         serve("orderSelector/instantList" to """{"errno":0,"data":{"orderInfo":{"orderList":[{},{}],"hasMore":false}}}""")
         val fragment = InstantOrderListFragment()
         host(fragment)
         idleUntil { fragment.viewModel.listLiveData.value != null }
+        return fragment
+    }
+
+    @Test
+    fun instantOrderList() {
+        val fragment = orderList()
         assertTrue(fragment.viewModel.listLiveData.value!!.orderList!!.all { it.mPullType == 4 })
         val view = fragment.requireView()
         assertEquals(2, view.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
@@ -150,6 +157,26 @@ class PartDTest {
         fragment.viewModel.onFetchFail(RequestEnv(true, 1, 0))
         idle()
         assertTrue(layout.isEnableLoadMore)
+    }
+
+    @Test
+    fun pullDownRefreshesList() {
+        val fragment = orderList()
+        idle(1)
+        fun asked() = paths.count { it.endsWith("orderSelector/instantList") }
+        val before = asked()
+        val layout = fragment.requireView().findViewById<KfSmartRefreshLayout>(R.id.refreshLayout)
+        fun touch(action: Int, y: Float) = layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (i in 1..30) touch(MotionEvent.ACTION_MOVE, 10f + i * 20)
+        touch(MotionEvent.ACTION_UP, 610f)
+        idle(1)
+        assertTrue(layout.isRefreshing)
+        // The refresh ends once the answer has come.
+        var tries = 0
+        while ((asked() == before || layout.isRefreshing) && tries++ < 300) { Thread.sleep(10); idle(1) }
+        assertEquals(before + 1, asked())
+        assertFalse(layout.isRefreshing)
     }
 
     @Test

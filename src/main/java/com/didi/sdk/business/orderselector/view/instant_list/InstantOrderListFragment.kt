@@ -46,7 +46,7 @@ class InstantOrderListFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(InstantOrderListScrollListener(adapter))
-        refreshLayout.onRefreshListener = { view.post(FragmentRefreshRunnable(this)) }
+        refreshLayout.setOnRefreshListener { view.post(FragmentRefreshRunnable(this)) }
         view.findViewById<View>(R.id.sortTypeView).setOnClickListener { viewModel.showSortDialog() }
 
         val owner = viewLifecycleOwner
