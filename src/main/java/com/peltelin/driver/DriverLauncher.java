@@ -4,7 +4,9 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
+import com.didi.mait.sdk.Mait;
 import com.didi.sdk.business.api.ActivityLifecycleApi;
+import com.didi.sdk.business.api.ConfigService;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.RequestApi;
 import com.didi.sdk.business.api.RequestEnvService;
@@ -70,9 +72,12 @@ public class DriverLauncher {
         DynamicLogger.INSTANCE.setLogDelegate(relay);
         CasperInitHelper.init(app, new CasperConfig(RequestEnvService.getInstance().buildUrl(CASPER_HOST),
                 new HashMap<>(), relay));
+        Mait.init(app, app.getString(R.string.app_name) + "/" + AppConstants.VERSION_NAME);
         FeedbackDirs.init(app);
         PushStarter.start(app);
         FaceVerifyHelper.INSTANCE.init(app, FaceVerifyHelper.THEME_BWH, "");
+        // Asks for the server config now, so that its first user (the customer-service call) has it.
+        ConfigService.getInstance();
         request(new FlagResetCallback(this));
     }
 

@@ -220,9 +220,7 @@ class PartATest {
 
     /** A JSON app push of [type] enters the push channel; its message is the newest card of the home list. */
     private fun pushShowsOnHome(type: PushMessageType, title: String): HomeMsg {
-        PushStarter.start(app())
-        PushClient.getClient().receive(ByteArrayPushResponse(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder()
-            .type(type.value).payload(ByteString.encodeUtf8("{\"mTitle\":\"$title\",\"mUid\":\"x\"}")).build().toByteArray()))
+        push(type, title)
         shadowOf(Looper.getMainLooper()).idle()
         val list = home().requireView().findViewById<RecyclerView>(R.id.homeListView)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -230,9 +228,18 @@ class PartATest {
         return MsgRouter.messages.value!!.first()
     }
 
+    private fun push(type: PushMessageType, title: String) {
+        PushStarter.start(app())
+        PushClient.getClient().receive(ByteArrayPushResponse(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder()
+            .type(type.value).payload(ByteString.encodeUtf8("{\"mTitle\":\"$title\",\"mUid\":\"x\"}")).build().toByteArray()))
+    }
+
     @Test
     fun marketingPushBecomesHomeMessage() {
-        assertEquals(DriverInfoService.getInstance().uid, pushShowsOnHome(PushMessageType.kPushMessageTypeHhMarketingMsg, "Sale").mUid)
+        // Two pushes in one looper turn: both stay, newest first.
+        push(PushMessageType.kPushMessageTypeHhMarketingMsg, "Burst1")
+        assertEquals(DriverInfoService.getInstance().uid, pushShowsOnHome(PushMessageType.kPushMessageTypeHhMarketingMsg, "Burst2").mUid)
+        assertEquals(listOf("Burst2", "Burst1"), MsgRouter.messages.value!!.take(2).map { it.mTitle })
     }
 
     @Test

@@ -334,15 +334,13 @@ class PartBTest {
 
     @Test
     fun payAnalyticsEvents() {
-        // Nothing in the app sets the params of a payment in progress yet: the test puts them in place.
-        val held = PayParamsHolder::class.java.getDeclaredField("payParams").apply { isAccessible = true }
-        held.set(PayParamsHolder.instance, UniversalPayParams().apply { bid = 7; oid = "p1"; isPrepay = true; source = 3 })
+        PayParamsHolder.instance.payParams = UniversalPayParams().apply { bid = 7; oid = "p1"; isPrepay = true; source = 3 }
         try {
             EventTracker.track("kf_pay_bill_sw")
             val event = ShadowLog.getLogsForTag("Omega").last().msg
             assertTrue(event, "kf_pay_bill_sw " in event && "order_id=p1" in event && "business_id=7" in event && "source=1" in event)
         } finally {
-            held.set(PayParamsHolder.instance, null)
+            PayParamsHolder.instance.payParams = null
         }
     }
 

@@ -379,6 +379,9 @@ class PartCTest {
         icon.viewTreeObserver.dispatchOnPreDraw()
         assertEquals(Gravity.LEFT, (icon.layoutParams as FrameLayout.LayoutParams).gravity)
         assertEquals(View.LAYOUT_DIRECTION_LTR, icon.layoutDirection)
+        // Docked right, the title goes left of the icon.
+        icon.changeTitleDirection(2)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, icon.layoutDirection)
         helper.hide(activity)
         assertNull(decor.findViewById<View>(com.didi.sdk.business.audiorecorder.R.id.float_drag_layout_id))
     }

@@ -30,7 +30,6 @@ import com.didi.common.map.model.RoutePoint
 import com.didi.hawaii.mapsdkv2.adapter.MapHost
 import com.didi.hawaii.mapsdkv2.core.GLMarker
 import com.didi.hummer.hundredtenyenboht.HummerxComponents
-import com.didi.mait.sdk.Mait
 import com.didi.mait.sdk.bean.BundleConfig
 import com.didi.mait.sdk.install.upgrade.DefaultMandatoryUpgradeProcessor
 import com.didi.mait.sdk.stat.*
@@ -398,7 +397,6 @@ class PartGTest {
 
     @Test
     fun j22_relaunchAfterMandatoryUpgrade() {
-        Mait.init(app, "ua")
         val seen = mutableListOf<String>()
         StatListenerRegistry.register("u22") { event, _ -> seen += event }
         assertTrue(DefaultMandatoryUpgradeProcessor().process("u22", 1))
@@ -410,14 +408,13 @@ class PartGTest {
 
     @Test
     fun j20_statReporting() {
-        Mait.init(app, "driver/1.0")
         StatReporter.reportInit("a", "1", 1, 0)
         StatReporter.reportInit("a", "1", 0, 0)
         StatReporter.reportLocalInstall("a", "1", null, null, -100, 1, 0)
         val posts = logs("HttpHelper")
         assertEquals(1, posts.size)
         assertTrue(posts[0].startsWith("post https://tracker.example/golden/stat "))
-        assertTrue(posts[0].contains("\"e\":\"tech_mait_sdk_init\"") && posts[0].contains("\"ua\":\"driver/1.0\""))
+        assertTrue(posts[0].contains("\"e\":\"tech_mait_sdk_init\"") && posts[0].contains("\"ua\":\"Driver/1.22.10\""))
         val modules = BundleConfig().apply {
             modules = listOf(BundleConfig.Module().apply { id = 3; version = "1.2" }, BundleConfig.Module().apply { id = 7; version = "2.0" })
         }

@@ -11,14 +11,18 @@ import com.peltelin.driver.msg.db.HomeMsg
  */
 object MsgRouter {
 
+    private val all = mutableListOf<HomeMsg>()
     private val data = MutableLiveData<List<HomeMsg>>(emptyList())
 
     /** The messages, newest first. */
     val messages: LiveData<List<HomeMsg>> get() = data
 
+    /** Adds the message on any thread; the list keeps every message, whenever the main thread runs. */
     fun dispatch(msg: HomeMsg) {
-        val list = listOf(msg) + (data.value ?: emptyList())
-        data.postValue(list)
+        synchronized(all) {
+            all.add(0, msg)
+            data.postValue(all.toList())
+        }
     }
 
     /**

@@ -8,8 +8,9 @@ import com.google.gson.annotations.SerializedName;
 import com.peltelin.driver.AppConstants;
 
 /**
- * The configuration that the server sends. It is asked for once, when the service is first used;
- * until an answer comes (and when none comes) the config is empty.
+ * The configuration that the server sends. It is asked for once, when the service is first used
+ * (at launch, by DriverLauncher.start); until an answer comes (and when none comes) the config is
+ * empty.
  */
 public final class ConfigService {
 

@@ -22,8 +22,9 @@ import java.util.concurrent.Future;
 /**
  * Sends requests over HTTP (parameters in the query) on a worker thread and hands the JSON body,
  * decoded to the callback's type (a String callback gets the body as it is), to the callback on the
- * main thread, or on the worker for a WORKER request. A request that fails locally reports errno -1
- * with the local network error text.
+ * main thread, or on the worker for a WORKER request. A request that fails locally, or whose body
+ * is neither of the callback's type nor a BaseNetResponse, reports errno -1 with the local network
+ * error text.
  */
 public final class NetEngine {
 
@@ -57,9 +58,7 @@ public final class NetEngine {
                 if (Thread.currentThread().isInterrupted()) {
                     return;
                 }
-                final BaseNetResponse error = new BaseNetResponse();
-                error.errno = LOCAL_ERROR;
-                error.errmsg = ResourceUtils.getString(R.string.driver_sdk_local_err_network);
+                final BaseNetResponse error = localError();
                 post(request, callback, () -> callback.onReceiveError(url, error));
                 return;
             }
@@ -67,10 +66,40 @@ public final class NetEngine {
                 return;
             }
             final Type type = responseType(callback);
-            @SuppressWarnings("unchecked")
-            final T data = type == String.class ? (T) body : gson.fromJson(body, type);
+            final T data;
+            try {
+                @SuppressWarnings("unchecked")
+                final T decoded = type == String.class ? (T) body : gson.fromJson(body, type);
+                data = decoded;
+            } catch (RuntimeException e) {
+                final BaseNetResponse error = serverError(body);
+                post(request, callback, () -> callback.onReceiveError(url, error));
+                return;
+            }
             post(request, callback, () -> callback.onReceiveResponse(url, data));
         });
+    }
+
+    private static BaseNetResponse localError() {
+        final BaseNetResponse error = new BaseNetResponse();
+        error.errno = LOCAL_ERROR;
+        error.errmsg = ResourceUtils.getString(R.string.driver_sdk_local_err_network);
+        return error;
+    }
+
+    /**
+     * A body that does not decode to the callback's type: the server's own errno and errmsg when it
+     * is a BaseNetResponse, else the local error.
+     */
+    private BaseNetResponse serverError(String body) {
+        try {
+            final BaseNetResponse error = gson.fromJson(body, BaseNetResponse.class);
+            if (error != null) {
+                return error;
+            }
+        } catch (RuntimeException ignored) {
+        }
+        return localError();
     }
 
     private void post(NetRequest request, NetRequestCallback<?> callback, Runnable runnable) {

@@ -13,4 +13,9 @@ public enum PayParamsHolder {
     public UniversalPayParams getPayParams() {
         return payParams;
     }
+
+    /** The pay module's caller hands in the params of the payment it starts. */
+    public void setPayParams(UniversalPayParams payParams) {
+        this.payParams = payParams;
+    }
 }

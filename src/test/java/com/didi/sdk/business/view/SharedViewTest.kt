@@ -32,11 +32,12 @@ class SharedViewTest {
         var answer = ""
         val info = DialogInfo.Builder().title("Call us").message("400-000")
             .button(DialogButtonInfo.Builder().type(2).text("Cancel").build())
-            .button(DialogButtonInfo.Builder().type(1).text("Confirm").build())
+            // A button with a link opens it, closes the dialog and then runs its action once.
+            .button(DialogButtonInfo.Builder().type(1).text("Confirm").build().apply { url = "https://example.org/x"; scheme_type = 1 })
             .build()
         DialogManager.getInstance().show(activity, info, object : InterceptCallbackAdapter<Any?>() {
             override fun onAccess(dialogOrderId: String?, data: Any?, key: String?) {
-                answer = "access"
+                answer += "access"
             }
 
             override fun onRefuse(dialogOrderId: String?, data: Any?, key: String?) {
@@ -55,6 +56,7 @@ class SharedViewTest {
 
         assertEquals("access", answer)
         assertNull(activity.supportFragmentManager.findFragmentByTag("kf_dialog"))
+        assertEquals("https://example.org/x", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -32,7 +32,11 @@ class SharedNetTest {
     fun responseDecodedToCallbackType() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            val body = """{"errno":0,"data":"${exchange.requestURI}"}""".toByteArray()
+            val body = when (exchange.requestURI.path.substringAfterLast('/')) {
+                "busy" -> """{"errno":500,"errmsg":"server busy"}"""
+                "text" -> "server busy"
+                else -> """{"errno":0,"data":"${exchange.requestURI}"}"""
+            }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -59,10 +63,26 @@ class SharedNetTest {
                         raw = data
                     }
                 })
-            idleUntil { answer != null && raw != null }
+            // A body that doesn't decode to the callback's type is an error: the server's own when
+            // the body is a BaseNetResponse, else the local one.
+            val errors = arrayOfNulls<BaseNetResponse>(2)
+            NetManager.getInstance().send(NetRequest.Builder().path("busy").build(), object : NetRequestCallbackAdapter<List<Answer>>() {
+                override fun onReceiveError(id: String?, e: BaseNetResponse?) {
+                    errors[0] = e
+                }
+            })
+            NetManager.getInstance().send(NetRequest.Builder().path("text").build(), object : NetRequestCallbackAdapter<Answer>() {
+                override fun onReceiveError(id: String?, e: BaseNetResponse?) {
+                    errors[1] = e
+                }
+            })
+            idleUntil { answer != null && raw != null && errors.all { it != null } }
             assertEquals(0, answer!!.errno)
             assertEquals("/server/msgmonitor/update?p_id=7&state=3", answer!!.data)
             assertEquals("""{"errno":0,"data":"/biz-api/v1/driver/dGeoReverse/index?lat=1.5"}""", raw)
+            assertEquals(500, errors[0]!!.errno)
+            assertEquals("server busy", errors[0]!!.errmsg)
+            assertEquals(NetEngine.LOCAL_ERROR, errors[1]!!.errno)
         } finally {
             System.setProperty("driver.server", "http://127.0.0.1:9")
             server.stop(0)

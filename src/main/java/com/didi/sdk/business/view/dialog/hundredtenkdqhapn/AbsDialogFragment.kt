@@ -18,9 +18,12 @@ abstract class AbsDialogFragment : DialogFragment() {
     var dismissListener: DismissListener? = null
     private var pendingAction: Runnable? = null
 
-    /** The action runs once the dialog is dismissed; null drops a held one. */
+    /** Dismisses the dialog and runs the action once it is gone; null drops a held one. */
     fun setPendingAction(action: Runnable?) {
         pendingAction = action
+        if (action != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     /** True when the dialog handles a close itself; the dismiss listener is then not told. */
