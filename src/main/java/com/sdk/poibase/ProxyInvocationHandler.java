@@ -3,6 +3,7 @@ package com.sdk.poibase;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -18,10 +19,14 @@ public class ProxyInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // Exceptions from the target arrive wrapped in InvocationTargetException. The target's
-        // return value is dropped and the proxy always yields null, so a primitive return type
-        // ends in NullPointerException.
-        method.invoke(target, args);
+        // Exceptions from the target are rethrown as they were thrown. The target's return value
+        // is dropped and the proxy always yields null, so a primitive return type ends in
+        // NullPointerException.
+        try {
+            method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
         return null;
     }
 

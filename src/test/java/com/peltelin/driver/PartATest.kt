@@ -422,6 +422,9 @@ class PartATest {
         assertTrue(handler.handleUrlLoading(app(), "openbrowse://x?uri=https%3A%2F%2Fexample.org"))
         assertEquals(Uri.parse("https://example.org"), shadowOf(app()).nextStartedActivity.data)
         assertFalse(handler.handleUrlLoading(app(), "https://example.org"))
+        // No app for the address: false, not a crash.
+        shadowOf(app()).checkActivities(true)
+        assertFalse(handler.handleUrlLoading(app(), "openbrowse://x?uri=nosuch%3A%2F%2Fy"))
     }
 
     @Test
@@ -445,6 +448,11 @@ class PartATest {
         assertTrue(WebUtil.isTrustedUrl("https://m.mobility.example/a"))
         assertFalse(WebUtil.isTrustedUrl("https://xmobility.example"))
         assertFalse(WebUtil.isTrustedUrl(null))
+        // A trusted page that redirected elsewhere is judged by where it went.
+        assertFalse(WebUtil.validateUrl(object : android.webkit.WebView(app()) {
+            override fun getOriginalUrl() = "https://m.mobility.example/a"
+            override fun getUrl() = "https://other.test/"
+        }))
     }
 
     @Test

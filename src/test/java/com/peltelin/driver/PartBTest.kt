@@ -368,6 +368,8 @@ class PartBTest {
                 RequestEnvService.getInstance().buildUrl(Uri.parse(ApiUrls.PAY_HOST).host!!))
             val params = http.request(mapOf("x" to "1"), null)
             assertEquals(listOf("1", "p2", "zh-CN", "u1", "t1", "v"), listOf("x", "oid", "lang", "uuid", "token", "s").map { params[it] })
+            // The pay params' own token is kept.
+            assertEquals("o1", HttpManager(ctx, UniversalPayParams().apply { outToken = "o1" }, "").request(emptyMap(), null)["token"])
             val results = Results<Echo>()
             http.createService(PayService::class.java).pay(params, HttpCallback(ctx, Echo::class.java, results))
             idleUntil { results.ok.isNotEmpty() }

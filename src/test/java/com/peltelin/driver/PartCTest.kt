@@ -343,7 +343,7 @@ class PartCTest {
         })
         idleUntil { body != null }
         assertEquals("""{"errno":0,"data":{"k":"v"}}""", body)
-        assertTrue(requests.single().startsWith("/driver/config?version=0.1&apptype=2&ostype=2&phone="))
+        assertTrue(requests.single().startsWith("/driver/config?version=0.1&apptype=1&ostype=2&phone="))
     }
 
     @Test

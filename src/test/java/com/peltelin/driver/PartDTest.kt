@@ -211,6 +211,7 @@ class PartDTest {
         }
         vm.showSortDialog()
         assertNotNull(fragment.sortDialog)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
         vm.changeSort(vm.sortInfoLiveData.value!!.sortTypes!![1])
         val sortView = fragment.requireView().findViewById<TextView>(R.id.sortTypeView)
         assertEquals("Newest", sortView.text.toString())

@@ -164,12 +164,13 @@ class PartETest {
         phone.performShowPermissionRequestDesc(act, permission)
         assertEquals("设备权限使用说明", title(act))
         val cb = Cb()
+        // A grant closes the explanation; a denial asks the driver to open the settings.
         phone.handlePermissionGranted(act, cb, permission)
-        assertEquals(listOf("granted"), cb.events)
-        assertEquals(app.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title), title(act))
-        phone.handlePermissionDenied(act, cb, permission)
         idle()
         assertNull(act.supportFragmentManager.findFragmentByTag(AbsPermission.DIALOG_TAG))
+        assertEquals(listOf("granted"), cb.events)
+        phone.handlePermissionDenied(act, cb, permission)
+        assertEquals(app.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title), title(act))
         assertEquals(listOf("granted", "denied"), cb.events)
     }
 

@@ -430,6 +430,15 @@ class PartFTest {
         preview.setTorch(true)
         preview.close()
         assertEquals(listOf("start", "setEnabled", "stop"), calls)
+
+        // Closed while the camera opens: the open is cancelled and the state says closed.
+        val opening = Preview(Robolectric.buildActivity(Activity::class.java).setup().get(), controller(calls))
+        Preview::class.java.getDeclaredMethod("openCamera", Preview::class.java, Boolean::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(null, opening, false, false)
+        opening.close()
+        fun field(name: String) = Preview::class.java.getDeclaredField(name).apply { isAccessible = true }.get(opening)
+        waitFor { field("cameraOpenTask") == null }
+        assertEquals("CAMERAOPENSTATE_CLOSED", field("cameraOpenState").toString())
     }
 
     @Test

@@ -115,6 +115,19 @@ class PartHTest {
         // Robolectric's track never reaches the end marker.
         (make("com.didi.speechsynthesizer.hundredtenyenboht.PlaybackPositionListener", player) as AudioTrack.OnPlaybackPositionUpdateListener).onMarkerReached(null)
         assertEquals(listOf("start", "write3200", "write3200", "complete"), calls.log)
+
+        // Paused and started again mid-stream, the byte count goes on with the track's head.
+        val queue = AudioQueue().apply { add(AudioChunk(ByteArray(3200), 0)) }
+        val writes = Calls()
+        val resumed = PcmDataPlayer(queue, SpeechConfig(), writes)
+        resumed.start()
+        waitFor { "write3200" in writes.log }
+        resumed.pause()
+        queue.add(AudioChunk(ByteArray(3200), 0))
+        resumed.start()
+        waitFor { writes.log.count { it == "write3200" } == 2 }
+        assertEquals(6400, PcmDataPlayer::class.java.getDeclaredField("playedBytes").apply { isAccessible = true }.getInt(resumed))
+        resumed.stop()
     }
 
     @Test
@@ -212,6 +225,7 @@ class PartHTest {
         StatsUploader.upload(ctx)
         val record = URLDecoder.decode(bodies.single().substringAfter("record="), "utf-8")
         assertTrue(record, record.contains("\"pv\":\"2\"") && record.contains("\"errorCode\":\"2\""))
+        assertTrue(record, record.contains("\"voiceName\":[{\"speaker\":\"xiaoju\"") && record.contains("\"language\":[{\"speech\":\"zh\""))
         assertEquals(0, db.countByDay(day(now - 1000))) // accepted: rows deleted
         db.close()
     }
@@ -224,6 +238,17 @@ class PartHTest {
         StatsUploader.upload(ctx) // within 30 minutes: not sent
         assertEquals(1, bodies.size)
         assertEquals(1, db.countByDay(day(now - 1000)))
+        db.close()
+    }
+
+    @Test
+    fun statsWindowOfAYearOrMoreStartsAgain() = withServer({ """{"err_no":"0"}""" }) { bodies, _ ->
+        val db = dueStats()
+        SharePreferencesUtils.setLastUploadStatTime(ctx, now - 400L * 24 * 3600 * 1000)
+        db.insertRecord(now - 1000, 1, "x")
+        StatsUploader.upload(ctx)
+        assertTrue(bodies.isEmpty())
+        assertTrue(SharePreferencesUtils.getLastUploadStatTime(ctx) >= now)
         db.close()
     }
 

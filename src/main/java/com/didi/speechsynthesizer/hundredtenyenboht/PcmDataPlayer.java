@@ -30,7 +30,7 @@ public class PcmDataPlayer extends BasePlayer {
     AudioTrack audioTrack;
 
     /**
-     * Bytes handed to the track since the last start. A mono 16-bit frame is 2 bytes, so
+     * Bytes handed to the track since it was built. A mono 16-bit frame is 2 bytes, so
      * playedBytes / 2 is the end frame.
      */
     int playedBytes = 0;
@@ -69,12 +69,11 @@ public class PcmDataPlayer extends BasePlayer {
     @Override
     public void start() {
         // A second start() while the track is alive reuses it. It reports onStop, resumes, and
-        // restarts the write loop with the byte count reset.
+        // restarts the write loop. The byte count goes on, as the track's head does.
         if (started && !released) {
             callback.onStop(this);
             paused = false;
             startTrack();
-            playedBytes = 0;
             requestWrite();
 
         } else {
@@ -86,6 +85,7 @@ public class PcmDataPlayer extends BasePlayer {
             started = true;
             stopped = false;
             dataFinished = false;
+            playedBytes = 0;
             released = false;
         }
     }

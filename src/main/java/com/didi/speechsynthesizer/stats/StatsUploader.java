@@ -88,8 +88,8 @@ public class StatsUploader {
                 }
                 int days = TimeUtils.getDays(lastUpdateTime, now);
                 JSONArray array = new JSONArray();
-                // At 360 days or more nothing is posted. Records up to lastUpdateTime are deleted
-                // and true is returned, but the last upload time is not advanced.
+                // At 360 days or more nothing is posted. Records up to lastUpdateTime are deleted,
+                // the next window starts at now and true is returned.
                 if(days < 360){
                     // EVERY DAY
                     JSONObject obj = null;
@@ -123,6 +123,7 @@ public class StatsUploader {
                     }
                 }else{
                     db.deleteBefore(lastUpdateTime);
+                    SharePreferencesUtils.setLastUploadStatTime(context, now);
                     ret  = true;
                 }
             } catch (SQLiteException e) {
@@ -163,7 +164,7 @@ public class StatsUploader {
                 {
                     JSONArray array = new JSONArray();
                     JSONObject object = new JSONObject();
-                    object.putOpt("speaker", language);
+                    object.putOpt("speaker", speaker);
                     object.putOpt("pv", "" + pvNum);
                     array.put(object);
                     stats.put("voiceName", array);
@@ -172,7 +173,7 @@ public class StatsUploader {
                 {
                     JSONArray array = new JSONArray();
                     JSONObject object = new JSONObject();
-                    object.putOpt("speech", speaker);
+                    object.putOpt("speech", language);
                     object.putOpt("pv", "" + pvNum);
                     array.put(object);
                     stats.put("language", array);

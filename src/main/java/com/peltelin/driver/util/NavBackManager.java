@@ -143,9 +143,7 @@ public final class NavBackManager {
             style = STYLE_ONE;
         }
         /* 判断是否有NavBack */
-        if (!TextUtils.isEmpty(backUrl) && !TextUtils.isEmpty(backText)) {
-            hasNavBack = true;
-        }
+        hasNavBack = !TextUtils.isEmpty(backUrl) && !TextUtils.isEmpty(backText);
     }
 
     // ================================================ logical method

@@ -14,8 +14,8 @@ public class StatListenerRegistry {
     public static void register(final String appId, final StatListener listener) {
         // The first listener registered for an appId wins. Later registrations and null listeners
         // are ignored. A null appId throws, because ConcurrentHashMap rejects null keys.
-        if (!listeners.containsKey(appId) && listener != null) {
-            listeners.put(appId, listener);
+        if (listener != null) {
+            listeners.putIfAbsent(appId, listener);
         }
     }
 

@@ -11,9 +11,10 @@ internal class DragLayoutBottomMarginListener(
 ) : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
         // Runs once. It is removed first, so later frames leave the margin as set. Returning false
-        // cancels this draw pass.
+        // cancels this draw pass; the layout asked for lays the drag layout out with the new margin.
         decorView.viewTreeObserver.removeOnPreDrawListener(this)
         lp.bottomMargin = decorView.measuredHeight - activeRegion.bottom
+        decorView.requestLayout()
         return false
     }
 }

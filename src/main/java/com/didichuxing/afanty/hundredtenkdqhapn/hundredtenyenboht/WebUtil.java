@@ -59,14 +59,15 @@ public class WebUtil {
     }
 
     /**
-     * Only allow access to hosts on the whitelist, checked against the original url.
+     * Only allow access to hosts on the whitelist, checked against the url now loaded, after any
+     * redirect.
      *
      * @return true to allow, false to stop.
      */
     public static boolean validateUrl(WebView webView) {
-        // A null WebView or a null original URL yields false.
+        // A null WebView or a null URL yields false.
         if (webView != null) {
-            String unsafeUrl = webView.getOriginalUrl();
+            String unsafeUrl = webView.getUrl();
             LogUtil.logInfo("validateUrl:" + unsafeUrl);
             if (isTrustedUrl(unsafeUrl)) {
                 LogUtil.logInfo("validateUrl:true");

@@ -2,6 +2,7 @@ package com.kf.universal.base.http;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.didi.sdk.hundredtennywycfc.hundredtenrxbeiynh;
 import com.didi.sdk.util.SystemUtil;
@@ -81,12 +82,17 @@ public class HttpManager {
             params.put("suuid", hundredtenrxbeiynh.hundredtenyenboht());
             params.put("ddfp", SystemUtil.getIMEI());
             params.put("uuid", CommonParamsUtil.getParam(context, "uuid"));
-            params.put("token", CommonParamsUtil.getParam(context, "token"));
+            // The pay params' own token, when given, is kept over the common one.
+            boolean hasOutToken = payParams != null && !TextUtils.isEmpty(payParams.outToken);
+            if (!hasOutToken) {
+                params.put("token", CommonParamsUtil.getParam(context, "token"));
+            }
             params.put("app_uni_id", com.didichuxing.security.safecollector.hundredteniyvbe.hundredtenyenboht(context));
 
             Map<String, Object> allRouter = CommonParamsUtil.getAllParams(context);
             for (Map.Entry<String, Object> entry : allRouter.entrySet()) {
-                if (entry.getKey() == null || entry.getValue() == null) {
+                if (entry.getKey() == null || entry.getValue() == null
+                        || (hasOutToken && "token".equals(entry.getKey()))) {
                     continue;
                 }
                 params.put(entry.getKey(), entry.getValue().toString());

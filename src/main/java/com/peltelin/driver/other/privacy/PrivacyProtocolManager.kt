@@ -1,5 +1,6 @@
 package com.peltelin.driver.other.privacy
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,13 +40,17 @@ object PrivacyProtocolManager {
             kotlin.runCatching { jumpUri.let { Uri.parse(it) } }
                 .getOrNull()
                 ?.let {
-                    // NEW_TASK lets this start from a non-Activity context. Reaching here returns
-                    // true, because the let block yields Unit, which is never null.
-                    context.startActivity(
-                        Intent(Intent.ACTION_VIEW)
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            .setData(it)
-                    )
+                    // NEW_TASK lets this start from a non-Activity context. A started viewer returns
+                    // true (the block yields Unit); no app for the address returns false.
+                    try {
+                        context.startActivity(
+                            Intent(Intent.ACTION_VIEW)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .setData(it)
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                        null
+                    }
                 }
                 ?: return false
             return true

@@ -22,7 +22,7 @@ class BizServerConfigBiz {
                 NetEngine.getInstance().send(NetRequest.Builder()
                         .setApiName(apiName)
                         .addParam("version", DEFAULT_CONFIG_VERSION)
-                        .addParam("apptype", 2)
+                        .addParam("apptype", APP_TYPE_ANDROID)
                         .addParam("ostype", 2)
                         .addParam("phone", DriverInfoService.getInstance().phone)
                         .setThreadType(CALLBACK_THREAD_TYPE)

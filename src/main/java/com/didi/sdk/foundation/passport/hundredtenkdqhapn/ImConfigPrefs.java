@@ -96,7 +96,7 @@ public final class ImConfigPrefs extends BasePrefs {
         // the stored new_driver_id is returned, defaulting to "0".
         String driverid = String.valueOf(cachedUid);
         synchronized (ImConfigPrefs.class) {
-            if(cachedUid==0) {
+            if("0".equals(driverid)) {
                 driverid = this.getString("new_driver_id", "0");
                 if (TextUtils.isEmpty(driverid)) {
                    LogService.getInstance().error("IMLog getdddid() IMDddc="+driverid);

@@ -43,19 +43,19 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
 
 
     /**
-     * The dialog is dismissed before the callback, so onDenied runs with no dialog still open.
+     * The dialog is dismissed before the callback, so onGranted runs with no dialog still open.
      */
-    override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
+    override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
         dismissDialog(activity)
-        callback?.onDenied(permission)
+        callback?.onGranted(permission)
     }
 
     /**
-     * The callback hears of the grant first. The settings prompt is shown afterwards, and its
+     * The callback hears of the denial first. The settings prompt is shown afterwards, and its
      * positive button opens the permission setting.
      */
-    override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        callback?.onGranted(permission)
+    override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
+        callback?.onDenied(permission)
 
         val title: String
         val content: String

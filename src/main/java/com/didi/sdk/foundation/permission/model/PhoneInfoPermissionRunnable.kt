@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
- * Positive action of the dialog shown after a phone info grant. It opens the permission setting
+ * Positive action of the dialog shown after a phone info denial. It opens the permission setting
  * with the original callback.
  */
 internal class PhoneInfoPermissionRunnable(

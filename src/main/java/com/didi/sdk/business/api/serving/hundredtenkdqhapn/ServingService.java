@@ -12,12 +12,8 @@ public interface ServingService extends OrderInfoProvider.OrderInfo,
 
     // 订单分类
     int ORDER_TYPE_NONE = 0;
-    /**
-     * ORDER_TYPE_SPECIAL and ORDER_TYPE_OTHER share the value 1, so getOrderType() cannot tell
-     * them apart. Only ORDER_TYPE_NONE is distinct.
-     */
     int ORDER_TYPE_SPECIAL = 1;
-    int ORDER_TYPE_OTHER = 1;
+    int ORDER_TYPE_OTHER = 2;
 
     /**
      * 是否为新单

@@ -41,9 +41,12 @@ class HhCommonDiPushListenerInner : HhAbsNormalDiPushListener() {
     }
 
     private fun dispatch(msgType: Int, msgContent: String) {
-        // Every registered listener whose type matches gets the same content string.
-        val listeners = _listeners.filter {
-            it.getTargetMsgType() == msgType
+        // Every registered listener whose type matches gets the same content string. They are
+        // taken under the lock that the background registration holds.
+        val listeners = synchronized(this) {
+            _listeners.filter {
+                it.getTargetMsgType() == msgType
+            }
         }
         if (listeners.isNotEmpty()) {
             PushLogger.info(TAG, "common push msg: $msgType $msgContent")

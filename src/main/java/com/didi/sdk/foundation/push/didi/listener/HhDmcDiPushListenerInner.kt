@@ -35,7 +35,8 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     
     override fun onReceive(data: JSONObject?) {
         data?.let { json ->
-            _listeners.values.flatten().toSet().forEach { listener ->
+            // The listeners are taken under the lock that the background registration holds.
+            synchronized(this) { _listeners.values.flatten().toSet() }.forEach { listener ->
                 performDispatchDmcMsg(listener, json)
             }
         }

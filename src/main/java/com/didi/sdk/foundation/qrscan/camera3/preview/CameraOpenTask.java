@@ -48,7 +48,7 @@ class CameraOpenTask extends AsyncTask<Void, Void, CameraController> {
         if (camera != null) {
             camera.close();
         }
-        this.preview.cameraOpenState = Preview.CameraOpenState.CAMERAOPENSTATE_OPENED;
+        this.preview.cameraOpenState = Preview.CameraOpenState.CAMERAOPENSTATE_CLOSED;
         this.preview.cameraOpenTask = null;
     }
 }
