@@ -1,6 +1,7 @@
 package com.peltelin.driver.home.banner.internal.fragment
 
 import android.view.View
+import com.peltelin.driver.home.banner.internal.hundredtenkdqhapn.PopupImageFragment
 
 /**
  * The close button of an image popup closes that page.

@@ -3,6 +3,8 @@ package com.peltelin.driver.home.banner.internal.fragment
 import android.view.View
 import android.widget.ImageView
 import com.didi.sdk.business.api.WebService
+import com.peltelin.driver.home.banner.internal.hundredtenkdqhapn.PopupImageFragment
+import com.peltelin.driver.home.banner.internal.hundredtenkdqhapn.ReloadRunnable
 import com.peltelin.driver.splash.api.SplashApi
 import com.peltelin.driver.util.BannerTracker
 

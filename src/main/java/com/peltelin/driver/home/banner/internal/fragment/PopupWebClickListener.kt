@@ -2,10 +2,12 @@ package com.peltelin.driver.home.banner.internal.fragment
 
 import android.view.View
 import com.didi.sdk.foundation.hybrid.HybridHelper
+import com.peltelin.driver.home.banner.internal.hundredtenkdqhapn.PopupWebViewFragment
+import com.peltelin.driver.home.banner.internal.hundredtenkdqhapn.RetryRunnable
 import com.peltelin.driver.splash.api.SplashApi
 import com.peltelin.driver.util.BannerTracker
 
-class PopupWebClickListener(val fragment: PopupWebFragment) : View.OnClickListener {
+class PopupWebClickListener(val fragment: PopupWebViewFragment) : View.OnClickListener {
 
     /**
      * Click listener of Web popup

@@ -8,6 +8,9 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.R
+import com.peltelin.driver.home.banner.internal.fragment.CloseClickListener
+import com.peltelin.driver.home.banner.internal.fragment.PopupBannerItemFragment
+import com.peltelin.driver.home.banner.internal.fragment.PopupImageClickListener
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.peltelin.driver.splash.api.PopupShowRecorder
 import com.peltelin.driver.util.ReportUtil
@@ -68,7 +71,7 @@ internal class PopupImageFragment : PopupBannerItemFragment() {
             // 图片链接为空
             ReportUtil.report("d_swan_popup", 1, this.mData.statId)
         }
-        imageView.setOnClickListener(ImageClickListener(this, imageView))
+        imageView.setOnClickListener(PopupImageClickListener(this, imageView))
         // The layout must contain this id, taken from com.didi.pay.R, or the lookup yields null.
         view.findViewById<ImageView>(com.didi.pay.R.id.iv_close).setOnClickListener(CloseClickListener(this))
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.didi.onehybrid.container.FusionWebView
 import com.peltelin.driver.R
+import com.peltelin.driver.home.banner.internal.fragment.PopupBannerItemFragment
 import com.peltelin.driver.home.banner.internal.fragment.PopupWebClickListener
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 

@@ -1,8 +1,10 @@
 package com.peltelin.driver.home.banner.internal.hundredtenkdqhapn
 
-internal class ReloadRunnable(private val baseFragment: ImageClickListener) : Runnable {
+import com.peltelin.driver.home.banner.internal.fragment.PopupImageClickListener
+
+internal class ReloadRunnable(private val listener: PopupImageClickListener) : Runnable {
     override fun run() {
         // The fragment is read from the listener when run, not when constructed.
-        baseFragment.fragment.reload()
+        listener.fragment.reload()
     }
 }

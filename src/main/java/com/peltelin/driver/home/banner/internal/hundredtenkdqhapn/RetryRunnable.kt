@@ -1,9 +1,11 @@
 package com.peltelin.driver.home.banner.internal.hundredtenkdqhapn
 
-internal class RetryRunnable(private val baseFragment: FragmentHolder) : Runnable {
+import com.peltelin.driver.home.banner.internal.fragment.PopupWebClickListener
+
+internal class RetryRunnable(private val listener: PopupWebClickListener) : Runnable {
     override fun run() {
-        // The fragment is taken from the holder when run, so it reloads whatever fragment the
-        // holder holds then.
-        baseFragment.fragment.reload()
+        // The fragment is taken from the listener when run, so it reloads whatever fragment the
+        // listener holds then.
+        listener.fragment.reload()
     }
 }
