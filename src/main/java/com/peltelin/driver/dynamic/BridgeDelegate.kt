@@ -29,14 +29,14 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
     }
 
     override fun getUserInfo(): Map<String, Any?>? {
-        return HybridInfoProvider.getUserInfo() as Map<String, Any?>?
+        return HybridInfoProvider.getUserInfo()
     }
 
     override fun getSystemInfo(context: Context?): Map<String, Any?>? {
         // Only an Activity yields system info; any other or null context returns null.
         val activity = context as? Activity
         if (activity != null) {
-            return HybridInfoProvider.getSystemInfo(activity, null) as Map<String, Any?>?
+            return HybridInfoProvider.getSystemInfo(activity, null)
         }
         return null
     }
@@ -49,8 +49,7 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
             if (scheme.startsWith("https://") || scheme.startsWith("http://")) {
                 (WebService.getInstance()).openWebPage(context ?: ContextProviderService.getInstance().getContext(), scheme)
             } else {
-                val parse = Uri.parse(scheme)
-                (SchemeRouter.getInstance()).route(parse)
+                SchemeRouter.getInstance().route(Uri.parse(scheme))
             }
         }
     }
@@ -73,8 +72,7 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
     override fun startWebActivity(context: Context?, url: String?) {
         // Unlike onHandleScheme, http and https URLs are routed here as well.
         if (url != null) {
-            val parse = Uri.parse(url)
-            (SchemeRouter.getInstance()).route(parse)
+            SchemeRouter.getInstance().route(Uri.parse(url))
         }
     }
 

@@ -1,6 +1,5 @@
 package com.peltelin.driver.home.banner
 
-import android.app.Activity
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -16,8 +15,7 @@ class BannerInfoCallback : NetRequestCallback<ArrayList<BannerResponse.Data>?> {
         // Null responses and responses that arrive while the banner is blocked are dropped without
         // being stored.
         if (!HomeBanner.isBlocked() && response != null) {
-            val activity = BaseRawActivity.lastActivity() as Activity?
-            if (ActivityService.instance().canShowPopup(activity)) {
+            if (ActivityService.instance().canShowPopup(BaseRawActivity.lastActivity())) {
                 HomeBanner.setBlocked(false)
                 HomeBanner.storePopups(response)
             }
@@ -28,8 +26,7 @@ class BannerInfoCallback : NetRequestCallback<ArrayList<BannerResponse.Data>?> {
         // On error, a popup already pending is still shown, but only when not blocked and
         // MainActivity is on top.
         if (!HomeBanner.isBlocked() && HomeBanner.pendingPopup() != null && BaseRawActivity.topActivity() is MainActivity) {
-            val popup = HomeBanner.pendingPopup()
-            popup!!.show()
+            HomeBanner.pendingPopup()!!.show()
         }
         // Errors matching the local network-error message are not tracked; any other error is
         // tracked with code 2.

@@ -6,11 +6,10 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 
 class LocationPermissionCallback internal constructor() : PermissionServiceProvider.CheckCallback {
     override fun onPermissionGranted(permission: PermissionServiceProvider.Permission) {
-        val onlineStateService = OnlineStateService.getInstance()
         // The interval is chosen once, when permission is granted: 1000 online, 36000 otherwise.
         // It is not updated if the online state changes later.
         LocationService.getInstance().startLocation(
-            if (onlineStateService.isOnline()) 1000L else 36000L
+            if (OnlineStateService.getInstance().isOnline()) 1000L else 36000L
         )
     }
 

@@ -11,11 +11,10 @@ internal class RefreshDiffAction(private val adapter: HomeListAdapter, private v
 
     internal fun calculateAndApplyDiff() {
         val oldList = adapter.mList
-        val newList = list
         // Diffing with move detection runs on the calling thread. Only applying the result is
         // posted to the UI thread.
         val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(
-            HomeListAdapter.DiffCallback(oldList, newList),
+            HomeListAdapter.DiffCallback(oldList, list),
             true
         )
         UiThreadUtil.runOnUiThread(ApplyDiffResultAction(adapter, list, diffResult))

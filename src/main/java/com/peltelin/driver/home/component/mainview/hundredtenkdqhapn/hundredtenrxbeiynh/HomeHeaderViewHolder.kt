@@ -23,14 +23,13 @@ internal class HomeHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHol
         // A wrong type or payload throws in debug builds so the mismatch surfaces; release builds
         // return unbound, leaving the view's previous content.
         if (itemData.type != 0 || itemData.data !is HomePageInfo.HeaderInfo) {
-            val appInfoService = AppInfoService.getInstance()
-            if (appInfoService.isDebugMode()) {
+            if (AppInfoService.getInstance().isDebugMode()) {
                 throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 0")
             }
             return
         }
 
-        headerContainerView.bind(itemData.data as HomePageInfo.HeaderInfo)
+        headerContainerView.bind(itemData.data)
     }
 
     override fun bindPartial(payloads: Map<String, Any?>) {
