@@ -1,5 +1,6 @@
 package com.peltelin.driver.home.component.mainview
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.didi.sdk.tools.widgets.recyclerview.KfLinearLayoutManager
 
 /**
@@ -9,5 +10,5 @@ internal class LayoutManagerCreator(private val fragment: HomeFragment) : () -> 
     override fun invoke(): KfLinearLayoutManager = createLayoutManager()
 
     // Vertical orientation, not reversed
-    internal fun createLayoutManager(): KfLinearLayoutManager = KfLinearLayoutManager(fragment.context, 1, false)
+    internal fun createLayoutManager(): KfLinearLayoutManager = KfLinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
 }
