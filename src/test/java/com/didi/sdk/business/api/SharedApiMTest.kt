@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 
-/** Shared api services M..Z: the rules that the online-state and order-serving jobs rest on. */
+/** Shared api services M..Z: the rules that going online and order serving rest on. */
 @RunWith(RobolectricTestRunner::class)
 class SharedApiMTest {
 
