@@ -29,11 +29,6 @@ public class Toggle implements IToggle {
         return allowed;
     }
 
-    /** The obfuscated name of allow(). */
-    public boolean hundredtensxhjztqzc() {
-        return allowed;
-    }
-
     @Override
     public IExperiment getExperiment() {
         return experiment;

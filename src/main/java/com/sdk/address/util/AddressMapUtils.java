@@ -138,8 +138,8 @@ public class AddressMapUtils {
     }
 
     public static boolean isNewCityListPageEnabled() {
-        return com.didichuxing.apollo.sdk.hundredtenkdqhapn_2.hundredtenkdqhapn("map_new_city_list_page")
-                .hundredtensxhjztqzc();
+        return com.didichuxing.apollo.sdk.Apollo.getToggle("map_new_city_list_page")
+                .allow();
     }
 
     public static boolean isSameCity(RpcCity city1, RpcCity city2) {

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.storage
 
-import com.didichuxing.apollo.sdk.hundredtenkdqhapn_2
+import com.didichuxing.apollo.sdk.Apollo
 
 internal class Toggles {
 
@@ -11,11 +11,11 @@ internal class Toggles {
         internal fun shouldSwitchToMMKV(): Boolean {
             // A null toggle result counts as off, so without a remote value the factory keeps
             // using SharedPreferences.
-            return hundredtenkdqhapn_2.hundredtenkdqhapn(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false)?.hundredtensxhjztqzc() ?: false
+            return Apollo.getToggle(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false)?.allow() ?: false
         }
 
         internal fun shouldOptimizeSharedPreferences(): Boolean {
-            return hundredtenkdqhapn_2.hundredtenkdqhapn(KFDRIVER_PREFERENCES_OPTIMIZATION, false)?.hundredtensxhjztqzc() ?: false
+            return Apollo.getToggle(KFDRIVER_PREFERENCES_OPTIMIZATION, false)?.allow() ?: false
         }
     }
 
