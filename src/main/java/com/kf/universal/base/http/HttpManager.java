@@ -50,7 +50,7 @@ public class HttpManager {
      */
     public Map<String, Object> request(Map<String, String> params, Object callback) {
         Map<String, String> baseParams = buildBaseParams();
-        if (!com.didi.sdk.util.hundredtenkdqhapn.hundredtenkdqhapn_2.hundredtenkdqhapn(params)) {
+        if (!com.didi.sdk.util.collection.CollectionUtil.isEmpty(params)) {
             baseParams.putAll(params);
         }
 
