@@ -1,8 +1,14 @@
-// Stand-in for the foundation RPC SDK's service type and its callback (the readable names of hundredtenzdgqk).
+// Stand-in for the foundation RPC SDK's service type and its callback.
 package com.didichuxing.foundation.rpc;
 
-public interface RpcService extends hundredtenzdgqk {
+import java.io.IOException;
 
-    interface Callback<T> extends hundredtenzdgqk.hundredtenkdqhapn_2<T> {
+public interface RpcService {
+
+    interface Callback<T> {
+
+        void onSuccess(T result);
+
+        void onFailure(IOException e);
     }
 }

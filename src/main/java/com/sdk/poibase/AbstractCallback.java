@@ -6,7 +6,7 @@ import java.io.IOException;
  * Both outcomes are routed to the abstract handlers, so subclasses implement handleSuccess and
  * handleFailure instead.
  */
-public abstract class AbstractCallback<T> implements com.didichuxing.foundation.rpc.hundredtenzdgqk.hundredtenkdqhapn_2<T> {
+public abstract class AbstractCallback<T> implements com.didichuxing.foundation.rpc.RpcService.Callback<T> {
     @Override
     public void onSuccess(T result) {
         handleSuccess(result);

@@ -9,7 +9,7 @@ import java.io.IOException;
  * Non-HttpResultBase results throw ClassCastException in onSuccess, while null is passed to
  * onResult unchanged. With no callback, both outcomes are silently dropped.
  */
-class BaseResultCallbackThird implements com.didichuxing.foundation.rpc.hundredtenzdgqk.hundredtenkdqhapn_2 {
+class BaseResultCallbackThird implements com.didichuxing.foundation.rpc.RpcService.Callback {
     final MapRpcClientImpl service;
     final ResultCallback callback;
 

@@ -3,7 +3,7 @@ package com.sdk.poibase;
 import android.content.Context;
 
 import com.didi.sdk.business.api.RequestEnvService;
-import com.didichuxing.foundation.rpc.hundredteniyvbe;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.sdk.address.util.ApiHostConfig;
 
 /**
@@ -16,7 +16,7 @@ public class MapRpcClientImpl implements MapRpcClient {
     private MapRpcClientImpl(Context context) {
         String host = ApiHostConfig.getPoiApiHost();
         String baseUrl = RequestEnvService.getInstance().buildUrl(host.substring(host.indexOf("://") + 3));
-        service = new hundredteniyvbe(context).hundredtenkdqhapn(MapRpcService.class, baseUrl);
+        service = new RpcServiceFactory(context).newRpcService(MapRpcService.class, baseUrl);
     }
 
     public static MapRpcClient create(Context context, boolean debug) {

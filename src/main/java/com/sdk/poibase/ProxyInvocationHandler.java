@@ -44,7 +44,7 @@ public class ProxyInvocationHandler implements InvocationHandler {
             for (int i = 0; i < argsLength; i++) {
                 Object arg = args[i];
                 if (arg != null) {
-                    boolean isCallback = arg instanceof com.didichuxing.foundation.rpc.hundredtenzdgqk.hundredtenkdqhapn_2;
+                    boolean isCallback = arg instanceof com.didichuxing.foundation.rpc.RpcService.Callback;
                 }
             }
         }

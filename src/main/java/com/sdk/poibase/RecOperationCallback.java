@@ -5,7 +5,7 @@ import com.sdk.poibase.model.recoperation.RpcRecOperation;
 
 import java.io.IOException;
 
-class RecOperationCallback implements com.didichuxing.foundation.rpc.hundredtenzdgqk.hundredtenkdqhapn_2 {
+class RecOperationCallback implements com.didichuxing.foundation.rpc.RpcService.Callback {
     final MapRpcClientImpl service;
     final ResultCallback callback;
 

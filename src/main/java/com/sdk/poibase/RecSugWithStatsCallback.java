@@ -5,7 +5,7 @@ import com.sdk.poibase.model.recsug.RpcRecSug;
 
 import java.io.IOException;
 
-class RecSugWithStatsCallback implements com.didichuxing.foundation.rpc.hundredtenzdgqk.hundredtenkdqhapn_2 {
+class RecSugWithStatsCallback implements com.didichuxing.foundation.rpc.RpcService.Callback {
     final MapRpcClientImpl service;
     final ResultCallback callback;
 

@@ -33,7 +33,7 @@ import com.didi.sdk.push.*
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.rpc.annotation.*
-import com.didichuxing.foundation.rpc.hundredtenzdgqk
+import com.didichuxing.foundation.rpc.RpcService
 import com.kf.universal.base.bridge.BridgeManager
 import com.kf.universal.base.bridge.api.*
 import com.kf.universal.base.constants.EventTracker
@@ -344,10 +344,10 @@ class PartBTest {
         }
     }
 
-    interface PayService : hundredtenzdgqk {
+    interface PayService : RpcService {
         @Path("pay")
         @Deserialization(GsonDeserializer::class)
-        fun pay(@BodyParameter("") params: Map<String, Any>, @TargetThread(ThreadType.MAIN) callback: hundredtenzdgqk.hundredtenkdqhapn_2<BaseResponse>): Any?
+        fun pay(@BodyParameter("") params: Map<String, Any>, @TargetThread(ThreadType.MAIN) callback: RpcService.Callback<BaseResponse>): Any?
     }
 
     class Echo(val oid: String? = null, val x: String? = null, val uuid: String? = null, val s: String? = null)

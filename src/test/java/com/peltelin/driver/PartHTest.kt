@@ -453,7 +453,7 @@ class PartHTest {
     @Test
     fun poiResultCallbacks() {
         val got = mutableListOf<Any?>()
-        val r = make("com.sdk.poibase.RecSugStatsCallback", null, rec<ResultCallback<*>>(got)) as hundredtenzdgqk.hundredtenkdqhapn_2<Any>
+        val r = make("com.sdk.poibase.RecSugStatsCallback", null, rec<ResultCallback<*>>(got)) as RpcService.Callback<Any>
         val sug = RpcRecSug().apply { countryId = 86 }
         r.onSuccess(sug); r.onFailure(null)
         assertEquals(listOf(sug, null, 86), got + RecSugCache.get().countryId)

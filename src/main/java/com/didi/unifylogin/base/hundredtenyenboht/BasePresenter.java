@@ -18,8 +18,8 @@ import com.didichuxing.foundation.rpc.annotation.Deserialization;
 import com.didichuxing.foundation.rpc.annotation.Path;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.hundredteniyvbe;
-import com.didichuxing.foundation.rpc.hundredtenzdgqk;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public abstract class BasePresenter<V extends LoginPageView> implements ThirdPar
         params.put("token", token.getToken());
         params.put("token_from", token.getFrom());
         String url = RequestEnvService.getInstance().buildUrl("epassport.driverplatform.example/passport/login/");
-        new hundredteniyvbe(context).hundredtenkdqhapn(LoginService.class, url).login(params, new LoginCallback(this));
+        new RpcServiceFactory(context).newRpcService(LoginService.class, url).login(params, new LoginCallback(this));
     }
 
     @Override
@@ -117,11 +117,11 @@ public abstract class BasePresenter<V extends LoginPageView> implements ThirdPar
     }
 
     /** The login server: the token goes as a form; the JSON reply is read as ActionResponse. */
-    interface LoginService extends hundredtenzdgqk {
+    interface LoginService extends RpcService {
         @Path("auth")
         @Deserialization(GsonDeserializer.class)
         Object login(@BodyParameter("") Map<String, Object> params,
-                     @TargetThread(ThreadType.MAIN) hundredtenzdgqk.hundredtenkdqhapn_2<ActionResponse> callback);
+                     @TargetThread(ThreadType.MAIN) RpcService.Callback<ActionResponse> callback);
     }
 
     /**

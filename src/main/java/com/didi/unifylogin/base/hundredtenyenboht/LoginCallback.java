@@ -2,14 +2,14 @@ package com.didi.unifylogin.base.hundredtenyenboht;
 
 import com.didi.unifylogin.base.action.ActionStore;
 import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
-import com.didichuxing.foundation.rpc.hundredtenzdgqk;
+import com.didichuxing.foundation.rpc.RpcService;
 
 import java.io.IOException;
 
 /**
  * 保存下发的actions，成功后通知授权成功
  */
-class LoginCallback implements hundredtenzdgqk.hundredtenkdqhapn_2<ActionResponse> {
+class LoginCallback implements RpcService.Callback<ActionResponse> {
 
     final BasePresenter presenter;
 

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.didi.sdk.hundredtennywycfc.hundredtenrxbeiynh;
 import com.didi.sdk.util.SystemUtil;
-import com.didichuxing.foundation.rpc.hundredteniyvbe;
-import com.didichuxing.foundation.rpc.hundredtenzdgqk;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.base.log.LogUtil;
 import com.kf.universal.base.utils.CommonParamsUtil;
 import com.kf.universal.open.param.UniversalPayParams;
@@ -32,9 +32,9 @@ public class HttpManager {
         this.baseUrl = eBaseUrl;
     }
 
-    public <T extends hundredtenzdgqk> T createService(Class<T> clazz) {
-        hundredteniyvbe factory = new hundredteniyvbe(context);
-        return factory.hundredtenkdqhapn(clazz, baseUrl);
+    public <T extends RpcService> T createService(Class<T> clazz) {
+        RpcServiceFactory factory = new RpcServiceFactory(context);
+        return factory.newRpcService(clazz, baseUrl);
     }
 
     public Map<String, Object> request(Object callback) {

@@ -2,7 +2,7 @@ package com.kf.universal.base.http.callback;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.hundredtenzdgqk;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.http.model.Error;
 import com.kf.universal.base.log.LogUtil;
@@ -11,7 +11,7 @@ import com.kf.universal.pay.onecar.R;
 
 import java.io.IOException;
 
-public class HttpCallback<T> implements hundredtenzdgqk.hundredtenkdqhapn_2<BaseResponse> {
+public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
     private final Class<T> responseClass;
     private final Context context;
     private final PayServiceCallback<T> callback;

@@ -1,4 +1,4 @@
-// Stand-in for the foundation RPC SDK's annotation hundredtenpxazqudjf: the obfuscated Path.
+// Stand-in for the foundation RPC SDK's annotation Transport: the transport of a service (the RPC stand-in always uses okhttp).
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -7,8 +7,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.TYPE, ElementType.METHOD})
-public @interface hundredtenpxazqudjf {
+@Target({ElementType.TYPE})
+public @interface Transport {
 
-    String hundredtenkdqhapn();
+    Class<?> value();
 }
