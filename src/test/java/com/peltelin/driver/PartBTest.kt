@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.didi.onehybrid.container.hundredtendmtbnrbi
+import com.didi.onehybrid.container.HybridContainer
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.RequestEnvService
@@ -392,7 +392,7 @@ class PartBTest {
     @Test
     fun payHybridModule() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val module = PayHybridModule(object : hundredtendmtbnrbi {
+        val module = PayHybridModule(object : HybridContainer {
             override fun getActivity() = activity
         })
         module.selectedCoupon(JSONObject("{coupon_id:'c1',select_best_combination:1}"), null)

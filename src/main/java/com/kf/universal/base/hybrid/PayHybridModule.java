@@ -3,15 +3,15 @@ package com.kf.universal.base.hybrid;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.didi.onehybrid.container.hundredtendmtbnrbi;
-import com.didi.onehybrid.hundredtenkdqhapn_2;
-import com.didi.onehybrid.hundredtensxhjztqzc.hundredtennywycfc;
-import com.didi.onehybrid.hundredtensxhjztqzc.hundredtenrxbeiynh;
+import com.didi.onehybrid.BaseHybridModule;
+import com.didi.onehybrid.container.HybridContainer;
+import com.didi.onehybrid.hundredtensxhjztqzc.CallbackFunction;
+import com.didi.onehybrid.hundredtensxhjztqzc.JsInterface;
 import com.kf.universal.base.log.LogUtil;
 
 import org.json.JSONObject;
 
-public class PayHybridModule extends hundredtenkdqhapn_2 {
+public class PayHybridModule extends BaseHybridModule {
 
     public static final String HYBRID_MODULE_NAME = "PayHybridModule";
     private final String TAG = PayHybridModule.class.getSimpleName();
@@ -25,27 +25,27 @@ public class PayHybridModule extends hundredtenkdqhapn_2 {
      */
     private int selectBestCombination = 0;
 
-    public PayHybridModule(hundredtendmtbnrbi container) {
+    public PayHybridModule(HybridContainer container) {
         super(container);
     }
 
-    @hundredtennywycfc(hundredtenkdqhapn = "selectedCoupon")
-    public void selectedCoupon(JSONObject param, hundredtenrxbeiynh callback) {
+    @JsInterface("selectedCoupon")
+    public void selectedCoupon(JSONObject param, CallbackFunction callback) {
         // optString gives "" for a missing coupon_id, and optInt gives 0 for a missing flag.
         mTicketId = param.optString("coupon_id");
         selectBestCombination = param.optInt("select_best_combination");
         finishWithResult();
     }
 
-    @hundredtennywycfc(hundredtenkdqhapn = "cancelSelectedCoupon")
-    public void cancelSelectedCoupon(JSONObject param, hundredtenrxbeiynh callback) {
+    @JsInterface("cancelSelectedCoupon")
+    public void cancelSelectedCoupon(JSONObject param, CallbackFunction callback) {
         // Clears only the coupon ID; selectBestCombination keeps its last value.
         mTicketId = "";
         finishWithResult();
     }
 
-    @hundredtennywycfc(hundredtenkdqhapn = "selectDeduction")
-    public void selectDeduction(JSONObject param, hundredtenrxbeiynh callback) {
+    @JsInterface("selectDeduction")
+    public void selectDeduction(JSONObject param, CallbackFunction callback) {
         Intent intent = new Intent();
         // The whole JS param object is returned to the caller as a JSON string.
         intent.putExtra("param_change_dachejin", param.toString());
@@ -55,8 +55,8 @@ public class PayHybridModule extends hundredtenkdqhapn_2 {
         mHybridContainer.getActivity().finish();
     }
 
-    @hundredtennywycfc(hundredtenkdqhapn = "refreshPayInfo")
-    public void refreshPayInfo(JSONObject param, hundredtenrxbeiynh callback) {
+    @JsInterface("refreshPayInfo")
+    public void refreshPayInfo(JSONObject param, CallbackFunction callback) {
         LogUtil.fi(TAG, "refreshPayInfo");
         Intent intent = new Intent();
         intent.putExtra("param_refresh_payinfo", true);

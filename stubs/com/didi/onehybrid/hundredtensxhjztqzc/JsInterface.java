@@ -1,4 +1,4 @@
-// Stand-in for the hybrid web container's export annotation (obfuscated name): marks a module method that the page may call, under the given name.
+// Stand-in for the hybrid web container's export annotation: marks a module method that the page may call, under the given name.
 package com.didi.onehybrid.hundredtensxhjztqzc;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface hundredtennywycfc {
-    String hundredtenkdqhapn();
+public @interface JsInterface {
+    String value();
 }

@@ -1,8 +1,0 @@
-// Stand-in for the hybrid web container's host interface (obfuscated name): the activity that shows the page.
-package com.didi.onehybrid.container;
-
-import android.app.Activity;
-
-public interface hundredtendmtbnrbi {
-    Activity getActivity();
-}

@@ -1,5 +1,0 @@
-// Stand-in for the hybrid web container's JS callback type (obfuscated name); no member is called.
-package com.didi.onehybrid.hundredtensxhjztqzc;
-
-public interface hundredtenrxbeiynh {
-}
