@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.hundredtenrxbeiynh
+import androidx.fragment.app.AlertDialogFragment
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.R
@@ -26,7 +26,7 @@ class RecordPermission : AbsPermission() {
     /** The activity of the last dialog; the full-screen notice shows on it. */
     private var hostActivity: WeakReference<FragmentActivity>? = null
 
-    private val dialogs: MutableMap<Int, WeakReference<hundredtenrxbeiynh>> = ConcurrentHashMap()
+    private val dialogs: MutableMap<Int, WeakReference<AlertDialogFragment>> = ConcurrentHashMap()
 
     /**
      * A permission granted already is handled as a grant at once.
@@ -59,19 +59,19 @@ class RecordPermission : AbsPermission() {
         dialogs.remove(permission.requestCode)?.get()?.dismissAllowingStateLoss()
     }
 
-    fun showSettingsDialog(activity: FragmentActivity, callback: PermissionServiceProvider.PermissionCallback?, permission: PermissionServiceProvider.Permission): hundredtenrxbeiynh? =
+    fun showSettingsDialog(activity: FragmentActivity, callback: PermissionServiceProvider.PermissionCallback?, permission: PermissionServiceProvider.Permission): AlertDialogFragment? =
         showAlert(activity, "听单需要开启麦克风权限，请前往设置开启", ReportRunnable,
             PermissionSkipRunnable(this, activity, permission, requestCallbackOf(callback)))
 
-    fun showOnlineStateDialog(activity: FragmentActivity, callback: PermissionServiceProvider.PermissionCallback?, permission: PermissionServiceProvider.Permission): hundredtenrxbeiynh? =
+    fun showOnlineStateDialog(activity: FragmentActivity, callback: PermissionServiceProvider.PermissionCallback?, permission: PermissionServiceProvider.Permission): AlertDialogFragment? =
         showAlert(activity, "出车需要开启麦克风权限，请前往设置开启", null,
             RecordPermissionGrantRunnable(this, activity, permission, requestCallbackOf(callback)))
 
-    fun showRecordDialog(activity: FragmentActivity, callback: PermissionServiceProvider.PermissionCallback?, permission: PermissionServiceProvider.Permission): hundredtenrxbeiynh? =
+    fun showRecordDialog(activity: FragmentActivity, callback: PermissionServiceProvider.PermissionCallback?, permission: PermissionServiceProvider.Permission): AlertDialogFragment? =
         showAlert(activity, "行程录音需要开启麦克风权限，请前往设置开启", RecordStatsReportTask,
             RecordDenyRunnable(this, activity, permission, requestCallbackOf(callback)))
 
-    fun showFallbackDialog(activity: FragmentActivity, callback: PermissionServiceProvider.PermissionCallback?, permission: PermissionServiceProvider.Permission): hundredtenrxbeiynh? =
+    fun showFallbackDialog(activity: FragmentActivity, callback: PermissionServiceProvider.PermissionCallback?, permission: PermissionServiceProvider.Permission): AlertDialogFragment? =
         showAlert(activity, "请在系统设置中开启麦克风权限", null,
             OpenSettingsRunnable(this, activity, permission, requestCallbackOf(callback)))
 
@@ -79,17 +79,17 @@ class RecordPermission : AbsPermission() {
     fun cacheKey(): String = "record_permission_max_deny_duration"
 
     /** The shown dialogs, by request code. */
-    fun dialogMap(): MutableMap<Int, WeakReference<hundredtenrxbeiynh>> = dialogs
+    fun dialogMap(): MutableMap<Int, WeakReference<AlertDialogFragment>> = dialogs
 
     /**
      * Null when the activity can no longer show a dialog.
      */
-    private fun showAlert(activity: FragmentActivity, message: String, negativeAction: Runnable?, positiveAction: Runnable): hundredtenrxbeiynh? {
+    private fun showAlert(activity: FragmentActivity, message: String, negativeAction: Runnable?, positiveAction: Runnable): AlertDialogFragment? {
         if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) {
             return null
         }
         hostActivity = WeakReference(activity)
-        val dialog = hundredtenrxbeiynh("麦克风权限未开启", message, ResourceHelper.getString(R.string.not_open),
+        val dialog = AlertDialogFragment("麦克风权限未开启", message, ResourceHelper.getString(R.string.not_open),
             negativeAction, ResourceHelper.getString(R.string.go_open), positiveAction)
         dialog.show(activity.supportFragmentManager, "record_permission")
         return dialog

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.hundredtenrxbeiynh
+import androidx.fragment.app.AlertDialogFragment
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
@@ -29,7 +29,7 @@ internal class RecordPermissionHandleDenied(
         callback?.onDenied(permission)
 
         val requestCode = permission.requestCode
-        var dialog: hundredtenrxbeiynh? = null
+        var dialog: AlertDialogFragment? = null
         // A request code outside 0 to 3 shows no dialog and stores nothing.
         when (requestCode) {
             0 -> {
@@ -96,7 +96,7 @@ internal class RecordPermissionHandleDenied(
                 recordPermission.dialogMap()
             dialogMap.put(
                 permission.requestCode,
-                WeakReference<hundredtenrxbeiynh>(dialog)
+                WeakReference<AlertDialogFragment>(dialog)
             )
         }
     }

@@ -1,11 +1,11 @@
-// Stand-in for an obfuscated DialogFragment of the app's fragment library: an alert with a title, a message and two buttons, each running its action and closing the dialog.
+// Stand-in for a DialogFragment of the app's fragment library: an alert with a title, a message and two buttons, each running its action and closing the dialog.
 package androidx.fragment.app;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class hundredtenrxbeiynh extends DialogFragment {
+public class AlertDialogFragment extends DialogFragment {
 
     private final String title;
     private final String message;
@@ -14,8 +14,8 @@ public class hundredtenrxbeiynh extends DialogFragment {
     private final String positiveText;
     private final Runnable positiveAction;
 
-    public hundredtenrxbeiynh(String title, String message, String negativeText, Runnable negativeAction,
-                              String positiveText, Runnable positiveAction) {
+    public AlertDialogFragment(String title, String message, String negativeText, Runnable negativeAction,
+                               String positiveText, Runnable positiveAction) {
         this.title = title;
         this.message = message;
         this.negativeText = negativeText;
