@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.didi.sdk.hundredtennywycfc.hundredtenrxbeiynh;
+import com.didi.sdk.hundredtennywycfc.Suuid;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
@@ -79,7 +79,7 @@ public class HttpManager {
             params.put("lang", "zh-CN");
 
             // suuid & ddfp & uuid & router
-            params.put("suuid", hundredtenrxbeiynh.hundredtenyenboht());
+            params.put("suuid", Suuid.get());
             params.put("ddfp", SystemUtil.getIMEI());
             params.put("uuid", CommonParamsUtil.getParam(context, "uuid"));
             // The pay params' own token, when given, is kept over the common one.
@@ -87,7 +87,7 @@ public class HttpManager {
             if (!hasOutToken) {
                 params.put("token", CommonParamsUtil.getParam(context, "token"));
             }
-            params.put("app_uni_id", com.didichuxing.security.safecollector.hundredteniyvbe.hundredtenyenboht(context));
+            params.put("app_uni_id", com.didichuxing.security.safecollector.AppUniqueId.get(context));
 
             Map<String, Object> allRouter = CommonParamsUtil.getAllParams(context);
             for (Map.Entry<String, Object> entry : allRouter.entrySet()) {

@@ -1,4 +1,4 @@
-// Stand-in for the security collector's app unique id (obfuscated name): a random id kept in the app's preferences, so it stays the same for the install.
+// Stand-in for the security collector's app unique id: a random id kept in the app's preferences, so it stays the same for the install.
 package com.didichuxing.security.safecollector;
 
 import android.content.Context;
@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public final class hundredteniyvbe {
+public final class AppUniqueId {
 
-    private hundredteniyvbe() {
+    private AppUniqueId() {
     }
 
-    public static synchronized String hundredtenyenboht(Context context) {
+    public static synchronized String get(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("safecollector", Context.MODE_PRIVATE);
         String id = prefs.getString("app_uni_id", null);
         if (id == null) {
