@@ -104,8 +104,8 @@ public class AddressMapUtils {
     public static String getConnectedWifiJson() {
         String connectedWifiJson = "";
         // The first connected entry wins; if none is connected, the result is an empty string.
-        for (LocDataDef.LocWifiInfo wifiInfo : com.didichuxing.bigdata.dp.locsdk.hundredtenabwcb.hundredtenkdqhapn()
-                .hundredtenrxbeiynh()) {
+        for (LocDataDef.LocWifiInfo wifiInfo : com.didichuxing.bigdata.dp.locsdk.WifiInfoProvider.getInstance()
+                .getWifiInfos()) {
             if (wifiInfo != null && wifiInfo.connect) {
                 connectedWifiJson = wifiInfoToJson(wifiInfo);
                 break;

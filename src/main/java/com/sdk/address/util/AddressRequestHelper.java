@@ -25,7 +25,7 @@ public class AddressRequestHelper {
         if (param.isGlobalRequest) return false;
         // productid is compared as its decimal string form.
         if (EXCLUDED_PRODUCT_IDS.contains(String.valueOf(param.productid))) return false;
-        if (!com.didi.sdk.map.hundredtenkdqhapn.hundredtenkdqhapn_2.hundredtenkdqhapn().hundredtensxhjztqzc()
+        if (!com.didi.sdk.map.hundredtenkdqhapn.LocaleCodeHolder.getInstance().getCurrentLang()
                 .equals(AddressConstants.LOCALE_ZH_CN)) return false;
         return true;
     }

@@ -4,18 +4,18 @@ package com.didichuxing.bigdata.dp.locsdk;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class hundredtenabwcb {
-    private static final hundredtenabwcb INSTANCE = new hundredtenabwcb();
+public final class WifiInfoProvider {
+    private static final WifiInfoProvider INSTANCE = new WifiInfoProvider();
     private final List<LocDataDef.LocWifiInfo> wifis = new ArrayList<>();
 
-    private hundredtenabwcb() {
+    private WifiInfoProvider() {
     }
 
-    public static hundredtenabwcb hundredtenkdqhapn() {
+    public static WifiInfoProvider getInstance() {
         return INSTANCE;
     }
 
-    public List<LocDataDef.LocWifiInfo> hundredtenrxbeiynh() {
+    public List<LocDataDef.LocWifiInfo> getWifiInfos() {
         return new ArrayList<>(wifis);
     }
 }

@@ -4,17 +4,17 @@ package com.didi.sdk.map.hundredtenkdqhapn;
 
 import java.util.Locale;
 
-public final class hundredtenkdqhapn_2 {
-    private static final hundredtenkdqhapn_2 INSTANCE = new hundredtenkdqhapn_2();
+public final class LocaleCodeHolder {
+    private static final LocaleCodeHolder INSTANCE = new LocaleCodeHolder();
 
-    private hundredtenkdqhapn_2() {
+    private LocaleCodeHolder() {
     }
 
-    public static hundredtenkdqhapn_2 hundredtenkdqhapn() {
+    public static LocaleCodeHolder getInstance() {
         return INSTANCE;
     }
 
-    public String hundredtensxhjztqzc() {
+    public String getCurrentLang() {
         return Locale.getDefault().toLanguageTag();
     }
 }
