@@ -181,8 +181,7 @@ public class RpcServiceFactory {
                 fail(new IOException(e));
                 return;
             }
-            final Object result = parsed;
-            deliver(() -> callback.onSuccess(result));
+            deliver(() -> callback.onSuccess(parsed));
         }
 
         void fail(IOException e) {
