@@ -53,13 +53,13 @@ class CancelConfirmActivity : BaseRawActivity() {
     companion object {
 
         @JvmStatic
-        fun actionStart(context: Context?, orderId: String, mvpInfo: PreCancelInfoResponse.CancelInfo.ReassignInfo) {
+        fun actionStart(context: Context?, orderId: String, reassignInfo: PreCancelInfoResponse.CancelInfo.ReassignInfo) {
             // A null context falls back to the top activity.
             val ctx = context ?: BaseRawActivity.getTopActivity()
             val intent = Intent(ctx, CancelConfirmActivity::class.java)
             intent.putExtra("params_oid", orderId)
             // The cast selects the Serializable overload of putExtra.
-            intent.putExtra("params_data", mvpInfo as Serializable)
+            intent.putExtra("params_data", reassignInfo as Serializable)
             // Android requires FLAG_ACTIVITY_NEW_TASK to start an activity from a non-Activity
             // context.
             if (ctx !is Activity) {

@@ -9,11 +9,11 @@ internal class MaxHeightRunnable(private val fragment: DetourDialogFragment) : R
     override fun run() {
         // A missing view counts as 0 height.
         val top: Int = fragment.topView?.height ?: 0
-        var topMarginTotal = 0
+        var scrollMarginTotal = 0
 
         val scrollLp = fragment.scrollView?.layoutParams as? ViewGroup.MarginLayoutParams
         if (scrollLp != null) {
-            topMarginTotal = scrollLp.topMargin + scrollLp.bottomMargin
+            scrollMarginTotal = scrollLp.topMargin + scrollLp.bottomMargin
         }
 
         var picTipsHeight = 0
@@ -24,7 +24,7 @@ internal class MaxHeightRunnable(private val fragment: DetourDialogFragment) : R
         }
 
         // For example, screen 1920, top 300, margins 40 and tips 100 plus 20 give 1460.
-        val maxHeight = DetourDialogFragment.screenHeight - top - topMarginTotal - picTipsHeight
+        val maxHeight = DetourDialogFragment.screenHeight - top - scrollMarginTotal - picTipsHeight
         fragment.scrollView?.setMaxHeight(maxHeight)
     }
 }

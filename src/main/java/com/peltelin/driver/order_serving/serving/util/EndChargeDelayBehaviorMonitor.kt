@@ -22,7 +22,7 @@ class EndChargeDelayBehaviorMonitor(
         private val orderIdToMonitor: String,
         private val destLng: Double,
         private val destLat: Double,
-        private val distanceDetectThreshold: Int,
+        private val distanceThreshold: Int,
         private val detectDurationInMillis: Int) : BroadcastReceiver() {
 
     companion object {
@@ -206,9 +206,9 @@ class EndChargeDelayBehaviorMonitor(
         //添加探测器
         detectors.run {
             //在地点附近上下车，但未送关
-            add(StayAroundDestDetector(detectDurationInMillis, distanceDetectThreshold))
+            add(StayAroundDestDetector(detectDurationInMillis, distanceThreshold))
             //下车后一直未送关
-            add(StayAwayFromDestDetector(distanceDetectThreshold))
+            add(StayAwayFromDestDetector(distanceThreshold))
 
 
         }
