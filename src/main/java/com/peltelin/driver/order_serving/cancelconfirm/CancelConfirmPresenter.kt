@@ -34,7 +34,7 @@ class CancelConfirmPresenter(context: Context?, arguments: Bundle?) : PresenterG
                 val data: RequestModifyDestinationModel? = intent?.getSerializableExtra("dataModel") as? RequestModifyDestinationModel
                 // Close only when the serving service knows the order
                 if (OrderServingService.getInstance().getOrderManager().findOrder(data?.oid) != null) {
-                    this@CancelConfirmPresenter.mView.close()
+                    mView.close()
                 }
             }
             "action_destination_modified_by_passenger" -> {
@@ -42,20 +42,20 @@ class CancelConfirmPresenter(context: Context?, arguments: Bundle?) : PresenterG
                 val data: ModifyDestinationResultModel? = ModifyDestinationHelper.parseResult(intent)
                 // Same rule as above, with the order id taken from the parsed result.
                 if (OrderServingService.getInstance().getOrderManager().findOrder(data?.oid) != null) {
-                    this@CancelConfirmPresenter.mView.close()
+                    mView.close()
                 }
             }
             "action_order_cancel_by_passenger" -> {
                 // Passenger or driver cancellation closes the view without any order check.
-                this@CancelConfirmPresenter.mView.close()
+                mView.close()
             }
             "action_order_canceled_by_driver" -> {
-                this@CancelConfirmPresenter.mView.close()
+                mView.close()
             }
             "action_serial_view_show" -> {
                 // Showing the serial view closes this one, skipped when there is no view.
-                if (this@CancelConfirmPresenter.mView != null) {
-                    this@CancelConfirmPresenter.mView.close()
+                if (mView != null) {
+                    mView.close()
                 }
             }
             "action_show_order_safety_tips" -> {
@@ -63,7 +63,7 @@ class CancelConfirmPresenter(context: Context?, arguments: Bundle?) : PresenterG
                 val oid = intent?.getStringExtra("params_oid")
 
                 if (OrderServingService.getInstance().getOrderManager().findOrder(oid) != null) {
-                    this@CancelConfirmPresenter.mView.close()
+                    mView.close()
                 }
             }
         }

@@ -24,8 +24,7 @@ internal class FinishOrderCallback(private val fragment: DetourDialogFragment) :
         if (StringUtils.isEmpty(fragment.orderInfo?.serialOid)) {
             DetourDialogFragment.finishTrip(fragment)
         } else {
-            val orderId: String = fragment.orderInfo?.mOrderId!!
-            DetourDialogFragment.finishTrip(fragment, orderId)
+            DetourDialogFragment.finishTrip(fragment, fragment.orderInfo?.mOrderId!!)
         }
 
         // Loading is hidden and the dialog dismissed only after finishTrip returns.

@@ -70,8 +70,7 @@ class TravelDetailBottomView @JvmOverloads constructor(
             // Listens for start/end-off so the button text follows the online state. It is removed
             // again in onDetachedFromWindow.
             OnlineStateService.getInstance().addListener(this)
-            val presenter = OnlineStateService.getInstance()
-            setEndOffText(serialInfo, presenter.isOnline())
+            setEndOffText(serialInfo, OnlineStateService.getInstance().isOnline())
 
         } else {
             endOff?.visibility = View.GONE
