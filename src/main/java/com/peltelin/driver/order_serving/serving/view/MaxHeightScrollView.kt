@@ -16,9 +16,8 @@ class MaxHeightScrollView @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(attributes, R.styleable.MaxHeightScrollView)
-        // Index 0 is the first MaxHeightScrollView attribute. If it is absent, maxH stays 0 and no
-        // cap applies.
-        maxH = ta.getLayoutDimension(0, maxH)
+        // If the attribute is absent, maxH stays 0 and no cap applies.
+        maxH = ta.getLayoutDimension(R.styleable.MaxHeightScrollView_msv_maxHeight, maxH)
         ta.recycle()
     }
 
