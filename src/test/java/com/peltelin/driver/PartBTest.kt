@@ -83,7 +83,7 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
-/** Part B: order serving screens and monitors, the universal pay module, the face-SDK page handlers. */
+/** Order serving screens and monitors, the universal pay module, the face-SDK page handlers. */
 @RunWith(RobolectricTestRunner::class)
 class PartBTest {
     private val ctx: Context get() = RuntimeEnvironment.getApplication()
