@@ -13,7 +13,7 @@ public interface BroadOrderConfig {
     int LIMIT_THREE = 3;
     int LIMIT_SIX = 6;
 
-    interface ErrorCode2 {
+    interface ErrorCode {
         int ERROR_NONE = 0;
         int ERROR_NEG_10003 = -10003;
         int ERROR_15002 = 15002;

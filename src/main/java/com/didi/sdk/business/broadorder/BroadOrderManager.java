@@ -38,7 +38,7 @@ public final class BroadOrderManager {
 
     private BroadOrderManager() {
         new TopSpeedOrderProcessor(orderHost);
-        orderHost.getStriveResults().hundredtenkdqhapn(new StriveResultObserver(this));
+        orderHost.getStriveResults().observeForeverOnMain(new StriveResultObserver(this));
     }
 
     /** A new order was pushed: pulls it from the server. */

@@ -14,7 +14,7 @@ import com.didi.sdk.business.broadorder.model.BroadOrderStriveResult;
 final class StriveResults extends MutableLiveData<BroadOrderStriveResult> {
 
     /** Observes for good; from another thread the observer is added on the main thread. */
-    void hundredtenkdqhapn(Observer<BroadOrderStriveResult> observer) {
+    void observeForeverOnMain(Observer<BroadOrderStriveResult> observer) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             observeForever(observer);
         } else {

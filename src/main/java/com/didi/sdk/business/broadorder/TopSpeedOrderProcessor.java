@@ -33,7 +33,7 @@ class TopSpeedOrderProcessor implements Observer<BroadOrderStriveResult> {
 
     TopSpeedOrderProcessor(OrderHost orderHost) {
         this.orderHost = orderHost;
-        orderHost.getStriveResults().hundredtenkdqhapn(this);
+        orderHost.getStriveResults().observeForeverOnMain(this);
     }
 
     public void onStriveResult(BroadOrderStriveResult result){

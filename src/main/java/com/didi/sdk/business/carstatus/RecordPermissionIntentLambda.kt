@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.OnlineStateServiceProvider
  * calls can chain.
  */
 class RecordPermissionIntentLambda(private val respData: OnlineStateServiceProvider.GetOnlineResponse.RespData) : (Intent) -> Intent{
-    override fun invoke(p1: Intent): Intent {
-        return p1.putExtra("recordProtocolFlag", respData.isRecordPermission)
+    override fun invoke(intent: Intent): Intent {
+        return intent.putExtra("recordProtocolFlag", respData.isRecordPermission)
     }
 }

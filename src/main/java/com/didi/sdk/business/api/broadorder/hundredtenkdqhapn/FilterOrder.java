@@ -13,9 +13,9 @@ public class FilterOrder implements OrderFilterState {
     private FilterOrder() {
     }
 
-    private FilterOrder(int status, int isBusinessId) {
+    private FilterOrder(int status, int businessId) {
         this.status = status;
-        this.businessId = isBusinessId;
+        this.businessId = businessId;
     }
 
     /**
