@@ -13,7 +13,6 @@ internal class SystemInterceptDialogListener(private val info: DialogServiceProv
 
     override fun submit() {
         if (info != null) {
-            val pid = info.clickEvent
             callback?.onClick(null, null, null)
             if (!StringUtils.isEmpty(info.url)) {
                 WebService.getInstance().openUrl(activity, info.url)

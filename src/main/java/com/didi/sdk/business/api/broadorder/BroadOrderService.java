@@ -19,7 +19,7 @@ import java.math.BigInteger;
 public final class BroadOrderService implements BroadOrderServiceProvider {
 
     // Registered implementation, may be null when none is available
-    private final BroadOrderServiceProvider delegate = (BroadOrderServiceProvider) ProviderLoader.load(BroadOrderServiceProvider.class).get();
+    private final BroadOrderServiceProvider delegate = ProviderLoader.load(BroadOrderServiceProvider.class).get();
 
     /**
      * The holder defers construction, and so the provider lookup, until the first getInstance

@@ -10,7 +10,7 @@ import com.didichuxing.foundation.spi.ProviderLoader;
 public final class OrderFilterProxy implements OrderFilter {
 
     // Registered implementation, may be null when none is available
-    private final OrderFilter delegate = (OrderFilter) ProviderLoader.load(OrderFilter.class).get();
+    private final OrderFilter delegate = ProviderLoader.load(OrderFilter.class).get();
 
     private static final class InstanceHolder {
 

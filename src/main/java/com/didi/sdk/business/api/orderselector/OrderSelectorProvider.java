@@ -11,7 +11,7 @@ public final class OrderSelectorProvider implements OrderSelectorServiceProvider
      * This may be null, so every method is guarded. show then does nothing and getSelectorConfig
      * returns null.
      */
-    private final OrderSelectorServiceProvider delegate = (OrderSelectorServiceProvider)
+    private final OrderSelectorServiceProvider delegate =
             ServiceRegistry.load(OrderSelectorServiceProvider.class).get();
 
     
@@ -40,12 +40,9 @@ public final class OrderSelectorProvider implements OrderSelectorServiceProvider
 
     @Override
     public final BusinessConfig.SelectorConfig getSelectorConfig() {
-        BusinessConfig.SelectorConfig retVal;
         if (delegate != null) {
-            retVal = delegate.getSelectorConfig();
-        } else {
-            retVal = null;
+            return delegate.getSelectorConfig();
         }
-        return retVal;
+        return null;
     }
 }
