@@ -2,6 +2,7 @@ package com.didi.business.location_report
 
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.ToggleService
+import com.didi.sdk.business.location_report.LocationReportConstants
 
 class LocationReportFlavor {
     companion object {
@@ -27,8 +28,8 @@ class LocationReportFlavor {
             // lacks "upload_max". An allowed toggle with upload_max 200 limits each upload to 200
             // points.
             return apolloParam?.takeIf { it.allow() }?.getExperiment()?.getParam(
-                Apollo.DRIVER_UPLOAD_LOCATION_MAX_NUMBER_PARAMS_MAX, 500
-            ) ?: 500
+                Apollo.DRIVER_UPLOAD_LOCATION_MAX_NUMBER_PARAMS_MAX, LocationReportConstants.DEFAULT_UPLOAD_LOCATION_MAX_NUMBER
+            ) ?: LocationReportConstants.DEFAULT_UPLOAD_LOCATION_MAX_NUMBER
         }
 
         /**
