@@ -78,7 +78,7 @@ import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Part C: broadcast orders, car status, location report, server config and the guard icon. */
+/** Broadcast orders, car status, location report, server config and the guard icon. */
 @RunWith(RobolectricTestRunner::class)
 class PartCTest {
     private val ctx: Context get() = RuntimeEnvironment.getApplication()
