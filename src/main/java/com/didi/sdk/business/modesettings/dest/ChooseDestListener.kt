@@ -4,11 +4,11 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.StorageServiceProvider
 import kotlin.jvm.internal.Ref
 
-class ChooseDestListener internal constructor(private val view: DestView, private val callback: StorageServiceProvider.Storage, private val noRemind: Ref.BooleanRef) : DialogServiceProvider.ButtonClickCallback {
+class ChooseDestListener internal constructor(private val view: DestView, private val storage: StorageServiceProvider.Storage, private val noRemind: Ref.BooleanRef) : DialogServiceProvider.ButtonClickCallback {
     override fun onClick(buttonType: Int, schemeType: Int, key: String?) {
         // Saved on every button click, whatever its type. The Ref gives the value at click time,
         // not at construction.
-        callback.putBoolean("dest_no_remind", noRemind.element)
+        storage.putBoolean("dest_no_remind", noRemind.element)
         if (buttonType == 2) {
             view.dismissDialog()
         }

@@ -12,7 +12,7 @@ private var preparingToClose = false
         preparingToClose = flag
     }
 
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
 
         //do not show tick countDown info when Fragment is closing.
         if (preparingToClose) {
@@ -22,7 +22,7 @@ private var preparingToClose = false
             type =2
             // Remaining milliseconds are rounded up: 1500 shows 2 and 1000 shows 1, so 0 appears
             // only at exactly 0.
-            seconds = Math.ceil((p0 * 1.0 / 1000)).toLong()
+            seconds = Math.ceil((millisUntilFinished * 1.0 / 1000)).toLong()
         }.also {
             viewModel.pageStateLiveData().value = it
         }

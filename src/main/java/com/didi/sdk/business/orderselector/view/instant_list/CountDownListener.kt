@@ -3,8 +3,8 @@ package com.didi.sdk.business.orderselector.view.instant_list
 /**
  * What a countdown does on each tick (milliseconds left) and at its end; desc is its text.
  */
-abstract class CountDownListener(d: String = "") {
-    open var desc: String = d
+abstract class CountDownListener(desc: String = "") {
+    open var desc: String = desc
 
     abstract fun onTick(millisUntilFinished: Long)
 

@@ -5,8 +5,8 @@ import com.didi.sdk.business.orderselector.model.GrabLoadingState
 import com.didi.sdk.business.orderselector.view.widgets.dialog.LoadingDialog
 
 class GrabLoadingObserver(private val fragment: InstantOrderListFragment) : Observer<GrabLoadingState> {
-    override fun onChanged(it: GrabLoadingState) {
-        onGrabLoadingChanged(it)
+    override fun onChanged(grabState: GrabLoadingState) {
+        onGrabLoadingChanged(grabState)
     }
 
     private fun onGrabLoadingChanged(grabState: GrabLoadingState) {

@@ -8,30 +8,30 @@ import com.didi.sdk.business.orderselector.view.widgets.dialog.SortDialog
 import com.didi.sdk.tools.widgets.KfTextView
 
 class SortInfoObserver(private val viewModel: InstantOrderListViewModel, private val fragment: InstantOrderListFragment) : Observer<OrderSelectorSortInfo> {
-    override fun onChanged(it: OrderSelectorSortInfo) {
-        onSortInfoChanged(it)
+    override fun onChanged(sortInfo: OrderSelectorSortInfo) {
+        onSortInfoChanged(sortInfo)
     }
 
-    private fun onSortInfoChanged(it: OrderSelectorSortInfo) {
+    private fun onSortInfoChanged(sortInfo: OrderSelectorSortInfo) {
         // Both flags are one-shot and are reset on the shared object, so a re-delivered value does
         // not reopen the dialog or reapply the sort.
-        if (it.showDialog) {
-            it.showDialog = false
+        if (sortInfo.showDialog) {
+            sortInfo.showDialog = false
 
             // The old dialog is dismissed before it is replaced, so the fragment holds at most
             // one.
             fragment.sortDialog?.dismiss()
 
             val dialog = SortDialog(fragment)
-            dialog.sortTypes = it.sortTypes
+            dialog.sortTypes = sortInfo.sortTypes
             // Code 0 is selected when no sort type is set.
-            dialog.setSelected(intArrayOf(it.sortType?.code ?: 0))
+            dialog.setSelected(intArrayOf(sortInfo.sortType?.code ?: 0))
             fragment.sortDialog = dialog
 
         }
-        if (it.sortTypeChanged) {
-            it.sortTypeChanged = false
-            it.sortType?.also {
+        if (sortInfo.sortTypeChanged) {
+            sortInfo.sortTypeChanged = false
+            sortInfo.sortType?.also {
                 fragment.requireView().findViewById<KfTextView>(R.id.sortTypeView).text = it.label
                 fragment.requireView().findViewById<KfTextView>(R.id.sortTypeView).visibility = View.VISIBLE
 

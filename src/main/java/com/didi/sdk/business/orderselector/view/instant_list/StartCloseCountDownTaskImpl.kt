@@ -8,6 +8,6 @@ import com.didi.sdk.business.orderselector.model.AutoRefreshState
  * Forwards the live data, timer and callback unchanged to the base task.
  */
 class StartCloseCountDownTaskImpl(
-    private val model: InstantOrderListViewModel, it: MutableLiveData<AutoRefreshState>,
-    j: TimeCounter?, cb: (() -> Unit)?,
-) : InstantOrderListViewModel.StartCloseCountDownTask(it, j, cb)
+    private val model: InstantOrderListViewModel, liveData: MutableLiveData<AutoRefreshState>,
+    job: TimeCounter?, callback: (() -> Unit)?,
+) : InstantOrderListViewModel.StartCloseCountDownTask(liveData, job, callback)

@@ -49,7 +49,7 @@ class TimeFenceInterceptViewModel : ViewModel() {
     private fun stopDisallowCountDown() = timer?.cancel()
 
     private inner class DisallowTimeCountListener : CountDownListener() {
-        override fun onTick(leftSeconds: Long) {
+        override fun onTick(millisUntilFinished: Long) {
         }
 
         override fun onFinish() {
