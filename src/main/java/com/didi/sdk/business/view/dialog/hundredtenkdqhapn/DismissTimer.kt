@@ -10,8 +10,7 @@ class DismissTimer(
 ) : LocalCountDownTimer(millisInFuture, countDownInterval) {
 
     /**
-     * Whole seconds, truncated. For example, 5999 ms gives 4 in integer division? No: 5999 / 1000
-     * gives 5.
+     * Whole seconds, truncated: 5999 ms gives 5.
      */
     private val duration = totalMillis / 1000
 
@@ -22,10 +21,10 @@ class DismissTimer(
     override fun onTick(millisUntilFinished: Long) {
         // This is the whole seconds still remaining. For example, with duration 5 and 3400 ms
         // left, it passes 3 remaining and 2 passed.
-        val elapsed = millisUntilFinished / 1000
-        if (elapsed > 0) {
-            val current = duration - elapsed
-            listener.onDismissCountdownTick(elapsed.toInt(), current.toInt())
+        val remaining = millisUntilFinished / 1000
+        if (remaining > 0) {
+            val passed = duration - remaining
+            listener.onDismissCountdownTick(remaining.toInt(), passed.toInt())
         } else {
             // Less than one whole second left: stop and finish right away
             cancel()
