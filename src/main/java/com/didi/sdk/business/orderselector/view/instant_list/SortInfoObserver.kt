@@ -3,6 +3,7 @@ package com.didi.sdk.business.orderselector.view.instant_list
 import android.view.View
 import androidx.lifecycle.Observer
 import com.didi.sdk.business.orderselector.R
+import com.didi.sdk.business.orderselector.constants.OrderSelectorConstants
 import com.didi.sdk.business.orderselector.model.OrderSelectorSortInfo
 import com.didi.sdk.business.orderselector.view.widgets.dialog.SortDialog
 import com.didi.sdk.tools.widgets.KfTextView
@@ -25,7 +26,7 @@ class SortInfoObserver(private val viewModel: InstantOrderListViewModel, private
             val dialog = SortDialog(fragment)
             dialog.sortTypes = sortInfo.sortTypes
             // Code 0 is selected when no sort type is set.
-            dialog.setSelected(intArrayOf(sortInfo.sortType?.code ?: 0))
+            dialog.setSelected(intArrayOf(sortInfo.sortType?.code ?: OrderSelectorConstants.DEFAULT_ORDER_SORT_TYPE))
             fragment.sortDialog = dialog
 
         }
