@@ -48,8 +48,7 @@ class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) 
         super.refreshButtonViews(button, titleViewShown, msgViewShown)
         val layoutParams = getButtonContainer()?.layoutParams
         // If the container's params are not LinearLayout params, the margin is left unchanged.
-        val llp = layoutParams as? LinearLayout.LayoutParams
-        llp?.let {
+        (layoutParams as? LinearLayout.LayoutParams)?.let {
             // A 34dp top gap is kept only while a message is shown; otherwise the buttons sit
             // flush.
             it.topMargin = if (msgViewShown) resources.getDimensionPixelSize(R.dimen._34_dp) else 0
