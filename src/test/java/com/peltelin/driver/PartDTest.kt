@@ -68,7 +68,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Part D: the order selector, the time-fence page, bottom-style dialogs and mode settings. */
+/** The order selector, the time-fence page, bottom-style dialogs and mode settings. */
 @RunWith(RobolectricTestRunner::class)
 class PartDTest {
 
