@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider
  * Defers a location permission request so it can be posted as a Runnable; run only forwards its
  * three arguments.
  */
-class PermissionRequestTask2(
+class HandlePermissionRequestTask(
     private val locationPermission: LocationPermission,
     private val activity: FragmentActivity,
     private val permission: PermissionServiceProvider.Permission,
