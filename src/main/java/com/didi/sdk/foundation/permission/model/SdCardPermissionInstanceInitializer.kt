@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 /**
  * Each invocation returns a new SdCardPermission; nothing is cached here.
  */
-internal object InstanceInitializer: () -> SdCardPermission {
+internal object SdCardPermissionInstanceInitializer: () -> SdCardPermission {
     override fun invoke():  SdCardPermission {
         return create()
     }
