@@ -28,17 +28,17 @@ public abstract class OmegaParamFilter extends OmegaBase {
     }
 
     @Override
-    public void trackEvent(String s, String s1, Map<String, Object> map) {
+    public void trackEvent(String eventId, String label, Map<String, Object> attrs) {
         // Filtering happens before super, so the reserved key is rejected or removed before the
         // event is recorded.
-        filterReservedParam(map);
-        super.trackEvent(s, s1, map);
+        filterReservedParam(attrs);
+        super.trackEvent(eventId, label, attrs);
     }
 
     @Override
-    public void trackRealtimeEvent(String s, String s1, Map<String, Object> map) {
-        filterReservedParam(map);
-        super.trackRealtimeEvent(s, s1, map);
+    public void trackRealtimeEvent(String eventId, String label, Map<String, Object> attrs) {
+        filterReservedParam(attrs);
+        super.trackRealtimeEvent(eventId, label, attrs);
     }
 
     /**

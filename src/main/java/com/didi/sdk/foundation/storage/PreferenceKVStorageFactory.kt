@@ -26,8 +26,8 @@ class PreferenceKVStorageFactory : KVStorageFactoryI {
             if (!mInit) {
                 mInit = true
                 mContext = appContext.applicationContext
-                val mmkvInit = MMKV.initialize(appContext)
-                SpiDeps.logWarning("PreferenceKVStorageFactory mmkv init: $mmkvInit")
+                val rootPath = MMKV.initialize(appContext)
+                SpiDeps.logWarning("PreferenceKVStorageFactory mmkv init: $rootPath")
             }
         }
     }

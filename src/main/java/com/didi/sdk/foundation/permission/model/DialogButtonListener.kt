@@ -10,7 +10,7 @@ internal class DialogButtonListener(
      * Only buttonType 1 runs the confirm action. Every other type runs cancel, and a null action
      * does nothing.
      */
-    override fun onClick(buttonType: Int, extra1: Int, extra2: String?) {
+    override fun onClick(buttonType: Int, schemeType: Int, key: String?) {
         if (buttonType == 1) {
             confirmAction?.run()
         } else {

@@ -4,7 +4,7 @@ package com.didi.sdk.foundation.permission.model
  * Runs after being posted to the UI thread; each dispatch fires exactly one callback method.
  */
 internal class LocationPermissionDispatchToggleState(
-    private val outer: LocationPermissionQueryToggleState,
+    private val query: LocationPermissionQueryToggleState,
     private val toggleState: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -12,8 +12,8 @@ internal class LocationPermissionDispatchToggleState(
     }
 
     fun dispatchToggleState() {
-        val callback = outer.callback
-        val permission = outer.permission
+        val callback = query.callback
+        val permission = query.permission
         // Any value other than 0, 1 or 2 reports unknown rather than failing.
         when (toggleState) {
             0 -> {
