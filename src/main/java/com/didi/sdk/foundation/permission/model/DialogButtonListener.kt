@@ -11,7 +11,7 @@ internal class DialogButtonListener(
      * does nothing.
      */
     override fun onClick(buttonType: Int, schemeType: Int, key: String?) {
-        if (buttonType == 1) {
+        if (buttonType == AbsPermission.BUTTON_CONFIRM) {
             confirmAction?.run()
         } else {
             cancelAction?.run()

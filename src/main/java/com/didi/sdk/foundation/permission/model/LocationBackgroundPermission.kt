@@ -20,7 +20,7 @@ class LocationBackgroundPermission : PermissionServiceProvider.Permission {
      * ACCESS_BACKGROUND_LOCATION exists from API 29. Below that, background access comes with
      * ACCESS_FINE_LOCATION, so that permission is requested instead.
      */
-    override fun getDesc(): String = if (Build.VERSION.SDK_INT >= 29) ACCESS_BACKGROUND_LOCATION else ACCESS_FINE_LOCATION
+    override fun getDesc(): String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ACCESS_BACKGROUND_LOCATION else ACCESS_FINE_LOCATION
 
     override fun checkOnPageStarted(): Boolean = true
 }

@@ -34,7 +34,7 @@ class PhoneInfoPermissionParams : PermissionServiceProvider.Permission {
     }
 
     override fun getRequestCode(): Int {
-        return 0
+        return PhoneInfoPermission.H5_TAKE
     }
 
 }
