@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
 import android.util.DisplayMetrics
-import android.view.Window
 
 class ScreenUtil private constructor(){
     companion object{
@@ -33,9 +32,8 @@ class ScreenUtil private constructor(){
         @JvmStatic
         fun getStatusBarHeight(activity: Activity): Int {
             val rect = Rect()
-            val window: Window = activity.window
             // Reflects the window's current layout, so it can differ from the cached system value.
-            window.decorView.getWindowVisibleDisplayFrame(rect)
+            activity.window.decorView.getWindowVisibleDisplayFrame(rect)
             return rect.top
         }
 

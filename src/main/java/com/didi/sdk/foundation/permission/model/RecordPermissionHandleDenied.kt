@@ -67,14 +67,11 @@ internal class RecordPermissionHandleDenied(
                 )
                 if (dialog != null) {
                     RecordPermission.track(12, "2")
-                    val recordService = RecordService.getInstance()
-                    val config = recordService.audioRecordConfig
+                    val config = RecordService.getInstance().audioRecordConfig
                     // Without an audio config, no default duration is cached.
                     if (config != null) {
-                        val defaultDuration = config.getMaxPermisDenyDuration()
-                        val contextKey = recordPermission.cacheKey()
                         // Stored as a Long under this permission's cache key.
-                        UiThreadHelper.save(contextKey, defaultDuration.toLong())
+                        UiThreadHelper.save(recordPermission.cacheKey(), config.getMaxPermisDenyDuration())
                     }
                 } else {
                     RecordPermission.track(12, "0")
@@ -92,9 +89,7 @@ internal class RecordPermissionHandleDenied(
         // Remember the shown dialog by request code
         if (dialog != null) {
             // Held weakly so this map does not stop a dismissed dialog from being collected.
-            val dialogMap =
-                recordPermission.dialogMap()
-            dialogMap.put(
+            recordPermission.dialogMap().put(
                 permission.requestCode,
                 WeakReference<AlertDialogFragment>(dialog)
             )

@@ -28,8 +28,7 @@ public final class AlarmScheduler {
                                               final PendingIntent operation) {
     // Every public method goes through the same helper, so on compat devices the wakeup methods
     // behave like the non-wakeup ones.
-    final AlarmHelper alarmHelper = getInstance();
-    alarmHelper.scheduleElapsedNonWakeup(context, triggerDelayMillis, operation);
+    getInstance().scheduleElapsedNonWakeup(context, triggerDelayMillis, operation);
   }
 
   /**
@@ -40,8 +39,7 @@ public final class AlarmScheduler {
    */
   public static void scheduleElapsed(Context context, long triggerDelayMillis,
                                      final PendingIntent operation) {
-    final AlarmHelper alarmHelper = getInstance();
-    alarmHelper.scheduleElapsed(context, triggerDelayMillis, operation);
+    getInstance().scheduleElapsed(context, triggerDelayMillis, operation);
   }
 
   /**
@@ -54,8 +52,7 @@ public final class AlarmScheduler {
   public static void scheduleRepeatingNonWakeup(Context context, long triggerDelayMillis,
                                                 long intervalMillis,
                                                 final PendingIntent operation) {
-    final AlarmHelper alarmHelper = getInstance();
-    alarmHelper.scheduleRepeatingNonWakeup(context, triggerDelayMillis, intervalMillis, operation);
+    getInstance().scheduleRepeatingNonWakeup(context, triggerDelayMillis, intervalMillis, operation);
   }
 
   /**
@@ -67,8 +64,7 @@ public final class AlarmScheduler {
    */
   public static void scheduleRepeating(Context context, long triggerDelayMillis, long intervalMillis,
                                        final PendingIntent operation) {
-    final AlarmHelper alarmHelper = getInstance();
-    alarmHelper.scheduleRepeating(context, triggerDelayMillis, intervalMillis, operation);
+    getInstance().scheduleRepeating(context, triggerDelayMillis, intervalMillis, operation);
   }
 
   /**
@@ -77,8 +73,7 @@ public final class AlarmScheduler {
    * @param operation 行为处理
    */
   public static void cancel(Context context, final PendingIntent operation) {
-    final AlarmHelper alarmHelper = getInstance();
-    alarmHelper.cancel(context, operation);
+    getInstance().cancel(context, operation);
   }
 
   /**
