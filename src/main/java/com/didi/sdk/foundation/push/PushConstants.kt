@@ -2,11 +2,7 @@ package com.didi.sdk.foundation.push
 
 class PushConstants {
     companion object {
-        /**
-         * Value is "online", not "connected"; receivers match this string, paired with the offline
-         * action.
-         */
-        const val ACTION_PUSH_CONNECTED = "action_link_state_online"
+        const val ACTION_LINK_STATE_ONLINE = "action_link_state_online"
         const val ACTION_LINK_STATE_OFFLINE = "action_link_state_offline"
         const val DEFAULT_PUSH_HOST = "dpush.push-service.example"
         const val DEFAULT_PUSH_PORT = 25443

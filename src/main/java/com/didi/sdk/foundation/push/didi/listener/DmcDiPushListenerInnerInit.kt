@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.push.didi.listener
 import com.didi.sdk.business.api.dmc.DmcDiPushListener
 import com.didichuxing.foundation.spi.ServiceLoader
 
-internal class DmcDiPushListenerInnerInit(private val _this: DmcDiPushListenerInner) : () -> Unit {
+internal class DmcDiPushListenerInnerInit(private val inner: DmcDiPushListenerInner) : () -> Unit {
     /**
      * Runs on the caller's thread; each call registers every DmcDiPushListener SPI finds.
      */
@@ -11,6 +11,6 @@ internal class DmcDiPushListenerInnerInit(private val _this: DmcDiPushListenerIn
         // 初始化调用 SPI 加载DmcDiPushListener接口的所有实现并添加到该分发器中
         ServiceLoader
             .load(DmcDiPushListener::class.java)
-            .run(_this::addListeners)
+            .run(inner::addListeners)
     }
 }

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.push.didi.listener
 import com.didi.sdk.business.api.dmc.CommonDiPushListener
 import com.didichuxing.foundation.spi.ServiceLoader
 
-internal class HhCommonDiPushListenerInnerInit(private val _this: HhCommonDiPushListenerInner): () -> Unit {
+internal class HhCommonDiPushListenerInnerInit(private val inner: HhCommonDiPushListenerInner): () -> Unit {
     /**
      * Runs on the caller's thread; each call registers every CommonDiPushListener SPI finds.
      */
@@ -11,6 +11,6 @@ internal class HhCommonDiPushListenerInnerInit(private val _this: HhCommonDiPush
         // 初始化调用 SPI 加载CommonDiPushListener接口的所有实现并添加到该分发器中
         ServiceLoader
             .load(CommonDiPushListener::class.java)
-            .run(_this::addListeners)
+            .run(inner::addListeners)
     }
 }

@@ -55,10 +55,10 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     @Synchronized
     fun addListener(listener: DmcDiPushListener<*>) {
         listener.getTargetMsgTypes().forEach { msgType ->
-            val checkHasExist = LinkedHashSet<DmcDiPushListener<*>>()
+            val newSet = LinkedHashSet<DmcDiPushListener<*>>()
             // An existing set is kept; the new one is used only when the type had none.
-            _listeners.putIfAbsent(msgType, checkHasExist)
-            val listenerSet = _listeners.getOrDefault(msgType, checkHasExist)
+            _listeners.putIfAbsent(msgType, newSet)
+            val listenerSet = _listeners.getOrDefault(msgType, newSet)
             listenerSet.add(listener)
         }
     }

@@ -15,7 +15,7 @@ class CameraCloseListener implements CameraController.CloseListener {
         if (this.preview.camera != null) {
             this.preview.camera = null;
             this.preview.cameraOpenState = Preview.CameraOpenState.CAMERAOPENSTATE_CLOSED;
-            this.preview.cameraController.stop();
+            this.preview.previewController.stop();
         }
     }
 }

@@ -36,7 +36,7 @@ public class CanvasView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (preview.cursorVisible) {
-            preview.cameraController.onDraw(canvas);
+            preview.previewController.onDraw(canvas);
             preview.cursorVisible = false;
         }
     }

@@ -12,7 +12,7 @@ class CompletionCallback implements Preview.OnCompleteListener {
     @Override
     public void onComplete() {
         // Sets the controller index before refreshing, so the redraw sees the new index.
-        this.preview.cameraController.setIndex(this.index);
+        this.preview.previewController.setIndex(this.index);
         this.preview.refreshDisplay();
     }
 }

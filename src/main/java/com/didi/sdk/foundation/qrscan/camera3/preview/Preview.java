@@ -34,7 +34,7 @@ public class Preview {
     private static final long MESSAGE_TIME = 2000;
 
     final Activity activity;
-    final PreviewController cameraController;
+    final PreviewController previewController;
     private final Handler handler = new Handler(Looper.getMainLooper());
     CameraController camera;
     CameraOpenState cameraOpenState = CameraOpenState.CAMERAOPENSTATE_CLOSED;
@@ -44,9 +44,9 @@ public class Preview {
     int torchChangeCount;
     boolean cursorVisible;
 
-    public Preview(Activity activity, PreviewController cameraController) {
+    public Preview(Activity activity, PreviewController previewController) {
         this.activity = activity;
-        this.cameraController = cameraController;
+        this.previewController = previewController;
     }
 
     /** Opens the back camera on the next turn of the main thread. */
@@ -78,7 +78,7 @@ public class Preview {
     /** Shows a message for a while; the display refreshes once it is gone. */
     public void showMessage(String message) {
         handler.removeCallbacks(pendingClear);
-        cameraController.showMessage(message, false);
+        previewController.showMessage(message, false);
         pendingClear = new ClearPendingRunnable(this);
         handler.postDelayed(pendingClear, MESSAGE_TIME);
     }
@@ -108,7 +108,7 @@ public class Preview {
     }
 
     static void updateFocus(Preview preview, boolean animated, boolean focused, boolean refresh) {
-        preview.cameraController.setLocked(focused, animated);
+        preview.previewController.setLocked(focused, animated);
         if (refresh) {
             preview.refresh();
         }
@@ -116,18 +116,18 @@ public class Preview {
 
     void startPreview() {
         camera.startPreview();
-        cameraController.start();
+        previewController.start();
     }
 
     /** Clears the message, unless one is still showing. */
     void refresh() {
         if (pendingClear == null) {
-            cameraController.showMessage(null, false);
+            previewController.showMessage(null, false);
         }
     }
 
     void refreshDisplay() {
-        cameraController.setVisible(camera != null);
+        previewController.setVisible(camera != null);
     }
 
     long getBlinkInterval() {

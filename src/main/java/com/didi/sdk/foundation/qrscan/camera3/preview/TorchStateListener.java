@@ -19,7 +19,7 @@ class TorchStateListener implements CameraController.TorchListener {
         if (on != this.preview.torchOn) {
             this.preview.torchOn = on;
             this.preview.torchChangeCount++;
-            this.preview.cameraController.setEnabled(on);
+            this.preview.previewController.setEnabled(on);
         }
     }
 }
