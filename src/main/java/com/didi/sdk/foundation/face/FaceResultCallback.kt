@@ -8,9 +8,9 @@ internal class FaceResultCallback constructor(private val params: FaceVerifyServ
     : DiFaceResultListener {
     override fun onResult(dFaceResult: DiFaceResult) {
         // When convertResult returns null, nothing is reported and the callback is never invoked.
-        FaceVerifyHelper.instance.convertResult(dFaceResult)?.let { result ->
-            FaceVerifyHelper.instance.reportResult(params.bizCode, dFaceResult.sessionId(), result)
-            if (FaceVerifyHelper.instance.isServerError(result)) {
+        FaceVerifyHelper.convertResult(dFaceResult)?.let { result ->
+            FaceVerifyHelper.reportResult(params.bizCode, dFaceResult.sessionId(), result)
+            if (FaceVerifyHelper.isServerError(result)) {
                 FlavorFaceServiceBiz.reportServerError(params.bizCode, dFaceResult.sessionId())
             }
             // The callback runs only after the result has been reported, and it may be null.

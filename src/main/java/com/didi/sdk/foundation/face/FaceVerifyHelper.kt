@@ -27,7 +27,6 @@ import org.json.JSONObject
  */
 object FaceVerifyHelper {
     private const val TAG = "FaceVerifyHelper -> "
-    internal val instance get() = this
     annotation class Theme
     /**
      * Stays THEME_HH until init replaces it.

@@ -33,7 +33,6 @@ internal class LocationFlavor {
                     builder.addParam("lng", lastLatLng.lng)
                 }
             }
-            val internalCallback = callback
 
             NetManager.getInstance().sendRequest(
                 builder.build(),
@@ -44,7 +43,7 @@ internal class LocationFlavor {
                         val geoReverseData = data?.takeIf { it.errno == 0 }?.data
                             ?.takeIf { it.cityId?.isNotEmpty() == true && it.cityId != "0" }
                         if (null == geoReverseData) {
-                            internalCallback.onFail()
+                            callback.onFail()
                             return
                         }
                         //将服务器返回的城市cityInfo保持到本地
@@ -58,12 +57,12 @@ internal class LocationFlavor {
                                 geoReverseData.cityType
                             )
                         // The city is saved to CityIdStore before onSuccess is called.
-                        internalCallback.onSuccess(geoReverseData.cityId!!)
+                        callback.onSuccess(geoReverseData.cityId!!)
                     }
 
                     override fun onReceiveError(id: String?, error: BaseNetResponse?) {
                         // Network errors are reported the same way as an invalid response.
-                        internalCallback.onFail()
+                        callback.onFail()
                     }
                 })
         }

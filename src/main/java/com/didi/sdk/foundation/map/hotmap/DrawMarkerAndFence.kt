@@ -21,9 +21,3 @@ class DrawMarkerAndFence(internal val context: Context, private val layer: ViewG
 
     fun drawMixMarker(data: MarkerData) = layer.addView(data.view)
 }
-
-internal fun getContext(fence: DrawMarkerAndFence): Context = fence.context
-
-internal fun getHandler(fence: DrawMarkerAndFence): Handler = fence.handler
-
-internal fun getMarkerDrawer(fence: DrawMarkerAndFence): DrawMarkerAndFence = fence

@@ -32,7 +32,7 @@ class MixMarkerTarget(val fence: DrawMarkerAndFence,
             return
         }
         // The icon is not kept in Glide's disk cache.
-        Glide.with(getContext(fence))
+        Glide.with(fence.context)
                 .load(markerUrl)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(object : SimpleTarget<Drawable>() {

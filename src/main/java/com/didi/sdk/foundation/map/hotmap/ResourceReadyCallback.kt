@@ -11,13 +11,13 @@ class ResourceReadyCallback(
     override fun onSuccess() {
         // Drawing runs 300 ms after the resource is ready, posted to the fence's handler instead
         // of running inside the load callback.
-        getHandler(fence).postDelayed({
+        fence.handler.postDelayed({
             // True draws the mixed marker and false draws the alone marker, both from the same
             // data.
             if(markerMode){
-                getMarkerDrawer(fence).drawMixMarker(data)
+                fence.drawMixMarker(data)
             }else{
-                getMarkerDrawer(fence).drawAloneMarker(data)
+                fence.drawAloneMarker(data)
             }
         }, 300)
     }

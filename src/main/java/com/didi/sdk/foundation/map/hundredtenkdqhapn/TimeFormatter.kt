@@ -9,10 +9,9 @@ object TimeFormatter {
     fun changeTimeToStr(timeUnitSecond: Long): String {
         // Negative input is clamped to zero.
         val timeSecond = if (timeUnitSecond < 0) 0L else timeUnitSecond
-        val second = timeSecond
-        val minute = timeSecond.let { TimeUnit.SECONDS.toMinutes(it) }
+        val minute = TimeUnit.SECONDS.toMinutes(timeSecond)
         // For 125 s: minute 2, seconds 125 - 120 = 5, filled into the minute-second string
         // resource.
-        return String.format(ContextProviderService.getInstance().context.getString(R.string.common_txt_minute_second), minute, second - TimeUnit.MINUTES.toSeconds(minute))
+        return String.format(ContextProviderService.getInstance().context.getString(R.string.common_txt_minute_second), minute, timeSecond - TimeUnit.MINUTES.toSeconds(minute))
     }
 }

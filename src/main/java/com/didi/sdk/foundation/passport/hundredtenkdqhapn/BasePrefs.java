@@ -22,7 +22,7 @@ public abstract class BasePrefs {
         String prefsName = getPrefsName();
         // A null or empty name falls back to the subclass's simple name. For example, a subclass
         // Foo reads file "Foo".
-        if (StringUtils.isEmpty((CharSequence) prefsName)) {
+        if (StringUtils.isEmpty(prefsName)) {
             prefsName = getClass().getSimpleName();
         }
 

@@ -49,9 +49,9 @@ public final class ImConfigPrefs extends BasePrefs {
     public String getDriverPhone() {
         // An empty cache re-reads storage on every call, so a missing phone is never cached and
         // returns null.
-        if (StringUtils.isEmpty((CharSequence) cachedPhone)) {
+        if (StringUtils.isEmpty(cachedPhone)) {
             synchronized (ImConfigPrefs.class) {
-                if (StringUtils.isEmpty((CharSequence) cachedPhone)) {
+                if (StringUtils.isEmpty(cachedPhone)) {
                     cachedPhone = getString("driver_phone", null);
                 }
             }

@@ -21,9 +21,8 @@ class DialogClickListener implements DialogServiceProvider.DialogListener {
             com.didi.sdk.foundation.qrscan.zxing.camera2.SettingsLauncher.launch(this.activity);
             return;
         }
-        Activity activity2 = this.activity;
-        if (activity2 != null) {
-            activity2.finish();
+        if (this.activity != null) {
+            this.activity.finish();
         }
     }
 }
