@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.push.didi.notification
 
 import android.app.Service
 import com.didi.sdk.business.api.OmegaTracker
+import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.PushLogUtil
 import com.didi.sdk.foundation.push.didi.DidiPushConfig
 import com.didi.sdk.foundation.tools.ActionBroadcast
@@ -110,12 +111,12 @@ class PushConnStateNotification {
     private fun sendPushConnectedBroadcast() {
         // The online broadcast also needs the logger to report connected.
         if (PushLogUtil.logger.isConnected()) {
-            ActionBroadcast.send("action_link_state_online")
+            ActionBroadcast.send(PushConstants.ACTION_LINK_STATE_ONLINE)
         }
     }
 
     private fun sendPushDisconnectedBroadcast() {
-        ActionBroadcast.send("action_link_state_offline")
+        ActionBroadcast.send(PushConstants.ACTION_LINK_STATE_OFFLINE)
     }
 
     companion object {
