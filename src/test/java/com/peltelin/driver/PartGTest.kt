@@ -29,6 +29,7 @@ import com.didi.common.map.model.RouteOverlayHolder
 import com.didi.common.map.model.RoutePoint
 import com.didi.hawaii.mapsdkv2.adapter.MapHost
 import com.didi.hawaii.mapsdkv2.core.GLMarker
+import com.didi.hummer.context.HummerContext
 import com.didi.hummer.hundredtenyenboht.HummerxComponents
 import com.didi.mait.sdk.bean.BundleConfig
 import com.didi.mait.sdk.install.upgrade.DefaultMandatoryUpgradeProcessor
@@ -279,7 +280,7 @@ class PartGTest {
 
     @Test
     fun j11_hummerxComponents() {
-        HummerxComponents.register(com.didi.hummer.context.hundredtenkdqhapn_2(app))
+        HummerxComponents.register(HummerContext(app))
         val registered = logs("Hummer").filter { it.startsWith("register com.didi.hummerx.comp.") }
         assertEquals(14, registered.toSet().size)
         assertEquals(listOf("evaluate hummerx.js"), logs("Hummer").filter { it.startsWith("evaluate") }.map { it.substringBefore(" (") })

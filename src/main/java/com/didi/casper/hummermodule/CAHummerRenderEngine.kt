@@ -7,7 +7,7 @@ import com.didi.casper.core.business.model.CACasperCardModel
 import com.didi.casper.core.loader.CALoader
 import com.didi.casper.core.loader.cache.CACache
 import com.didi.casper.core.render.CARenderEngineProtocol
-import com.didi.hummer.context.hundredtenkdqhapn_2
+import com.didi.hummer.context.HummerContext
 import com.didi.hummer.hundredtenyenboht.HummerxComponents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class CAHummerRenderEngine : CARenderEngineProtocol {
     private var executor: Executor? = null
     private var scope: CoroutineScope? = null
     private var casperDelegate: CACasperManagerDelegate? = null
-    private var hummerContext: hundredtenkdqhapn_2? = null
+    private var hummerContext: HummerContext? = null
 
     override fun setContext(context: Context) {
         this.context = context
@@ -52,9 +52,9 @@ class CAHummerRenderEngine : CARenderEngineProtocol {
                 else error("no bundle for card $id")
             bundle.name to bundle.readText()
         }
-        val jsContext = hundredtenkdqhapn_2(context)
+        val jsContext = HummerContext(context)
         HummerxComponents.register(jsContext)
-        jsContext.hundredtenkdqhapn(script, name)
+        jsContext.evaluateJavaScript(script, name)
         hummerContext = jsContext
         jsContext.rootView
     }

@@ -1,7 +1,9 @@
 package com.didi.casper.hummermodule
 
 import com.didi.casper.core.base.util.ContextHolder
-import com.didi.hummer.hundredtenyenboht_2
+import com.didi.hummer.HummerConfig
+import com.didi.hummer.HummerSDK
+import com.didi.hummer.trace.Tracker
 
 /**
  * Initializes Hummer with the Casper tracker and the Casper namespace.
@@ -9,10 +11,10 @@ import com.didi.hummer.hundredtenyenboht_2
 suspend fun registerCasperNamespace() {
     // Uses the context held by ContextHolder; the tracker name "Casper", version "1.0.0" and
     // namespace are fixed literals.
-    com.didi.hummer.hundredtensxhjztqzc_2.hundredtenkdqhapn(
+    HummerSDK.init(
         ContextHolder.getContext(),
-        hundredtenyenboht_2.hundredtenkdqhapn_2()
-            .hundredtenkdqhapn(com.didi.hummer.trace.hundredtensxhjztqzc_2("Casper", "1.0.0"))
-            .hundredtenkdqhapn("CasperNamespace").hundredtenkdqhapn()
+        HummerConfig.Builder()
+            .setTracker(Tracker("Casper", "1.0.0"))
+            .setNamespace("CasperNamespace").build()
     )
 }

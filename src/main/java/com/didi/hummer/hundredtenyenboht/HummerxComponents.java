@@ -1,11 +1,13 @@
 package com.didi.hummer.hundredtenyenboht;
 
+import com.didi.hummer.context.HummerContext;
 import com.didi.hummerx.comp.hundredtenahikbuvud;
 import com.didi.hummerx.comp.hundredtenbhsjvcwi;
 import com.didi.hummerx.comp.hundredtencshlwu;
 import com.didi.hummerx.comp.hundredtendmtbnrbi;
 import com.didi.hummerx.comp.hundredteneixbcevz;
 import com.didi.hummerx.comp.hundredteniteylc;
+import com.didi.hummerx.comp.hundredtenkdqhapn_2;
 import com.didi.hummerx.comp.hundredtenlatfchdlv;
 import com.didi.hummerx.comp.hundredtenllxgek;
 import com.didi.hummerx.comp.hundredtennmtkfiux;
@@ -26,28 +28,25 @@ public class HummerxComponents {
      * script. Nothing here stops a second call on the same context. A null context throws
      * NullPointerException on the first registration, before anything is registered.
      */
-    public static void register(com.didi.hummer.context.hundredtenkdqhapn_2 context) {
+    public static void register(HummerContext context) {
         // One new instance per component, fourteen in all. This matches the count of classes in
         // SCRIPT.
-        context.hundredtenkdqhapn(new hundredtenahikbuvud());
-        context.hundredtenkdqhapn(new hundredtencshlwu());
-        context.hundredtenkdqhapn(new hundredtenpxazqudjf());
-        context.hundredtenkdqhapn(new hundredteniteylc());
-        context.hundredtenkdqhapn(new hundredtenxymewbwzp());
-        context.hundredtenkdqhapn(new hundredtenlatfchdlv());
-        context.hundredtenkdqhapn(new hundredtenllxgek());
-        context.hundredtenkdqhapn(new hundredtenrqlppcgfb());
-        context.hundredtenkdqhapn(new hundredtenrxbeiynh());
-        context.hundredtenkdqhapn(new hundredteneixbcevz());
-        context.hundredtenkdqhapn(new hundredtenbhsjvcwi());
-        // This type is written out in full because its simple name is the same as the context
-        // parameter's type, com.didi.hummer.context.hundredtenkdqhapn_2. Importing it would clash
-        // with that name.
-        context.hundredtenkdqhapn(new com.didi.hummerx.comp.hundredtenkdqhapn_2());
-        context.hundredtenkdqhapn(new hundredtendmtbnrbi());
-        context.hundredtenkdqhapn(new hundredtennmtkfiux());
+        context.register(new hundredtenahikbuvud());
+        context.register(new hundredtencshlwu());
+        context.register(new hundredtenpxazqudjf());
+        context.register(new hundredteniteylc());
+        context.register(new hundredtenxymewbwzp());
+        context.register(new hundredtenlatfchdlv());
+        context.register(new hundredtenllxgek());
+        context.register(new hundredtenrqlppcgfb());
+        context.register(new hundredtenrxbeiynh());
+        context.register(new hundredteneixbcevz());
+        context.register(new hundredtenbhsjvcwi());
+        context.register(new hundredtenkdqhapn_2());
+        context.register(new hundredtendmtbnrbi());
+        context.register(new hundredtennmtkfiux());
 
-        context.hundredtenkdqhapn(SCRIPT, "hummerx.js");
+        context.evaluateJavaScript(SCRIPT, "hummerx.js");
     }
 
     // JS bindings that expose the registered components to scripts

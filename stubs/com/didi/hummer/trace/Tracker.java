@@ -1,11 +1,11 @@
 // Stand-in for the Hummer JS engine's tracker: the name and version of the business it traces.
 package com.didi.hummer.trace;
 
-public class hundredtensxhjztqzc_2 {
+public class Tracker {
     private final String name;
     private final String version;
 
-    public hundredtensxhjztqzc_2(String name, String version) {
+    public Tracker(String name, String version) {
         this.name = name;
         this.version = version;
     }

@@ -6,10 +6,10 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class hundredtenkdqhapn_2 {
+public class HummerContext {
     private final FrameLayout rootView;
 
-    public hundredtenkdqhapn_2(Context context) {
+    public HummerContext(Context context) {
         rootView = new FrameLayout(context);
     }
 
@@ -17,11 +17,11 @@ public class hundredtenkdqhapn_2 {
         return rootView;
     }
 
-    public void hundredtenkdqhapn(Object component) {
+    public void register(Object component) {
         Log.i("Hummer", "register " + component.getClass().getName());
     }
 
-    public void hundredtenkdqhapn(String script, String fileName) {
+    public void evaluateJavaScript(String script, String fileName) {
         Log.i("Hummer", "evaluate " + fileName + " (" + script.length() + " chars)");
     }
 

@@ -4,8 +4,8 @@ package com.didi.hummer;
 import android.content.Context;
 import android.util.Log;
 
-public class hundredtensxhjztqzc_2 {
-    public static void hundredtenkdqhapn(Context context, hundredtenyenboht_2 config) {
+public class HummerSDK {
+    public static void init(Context context, HummerConfig config) {
         Log.i("Hummer", "init " + config + " in " + context.getPackageName());
     }
 }
