@@ -138,16 +138,16 @@ class CACasperFragment : Fragment() {
 
     /** The page commands a card can send, by name. */
     val bridge: Map<String, (Map<String, Any?>?, CAResponseCallback?) -> Unit> = mapOf(
-        "call" to CACasperFragmentRegisterBridgeLambda1(this),
-        "query" to CACasperFragmentRegisterBridgeLambda2(this),
-        "open" to CACasperFragmentRegisterBridgeLambda3(this),
-        "callback" to CACasperFragmentRegisterBridgeLambda4(this),
-        "setNavigationBarHidden" to CACasperFragmentRegisterBridgeLambda5(this),
-        "setTitleOptions" to CACasperFragmentRegisterBridgeLambda6(this),
-        "setNavigationBarBackgroundColor" to CACasperFragmentRegisterBridgeLambda7(this),
-        "setSeparatorHidden" to CACasperFragmentRegisterBridgeLambda8(this),
-        "getLayoutInfo" to CACasperFragmentRegisterBridgeLambda9(this),
-        "setStyle" to CACasperFragmentRegisterBridgeLambda10(this),
+        "call" to CACasperFragmentHandleCallBridge(this),
+        "query" to CACasperFragmentHandleQueryBridge(this),
+        "open" to CACasperFragmentHandleOpenBridge(this),
+        "callback" to CACasperFragmentPageCallbackBridge(this),
+        "setNavigationBarHidden" to CACasperFragmentSetNavigationBarHiddenBridge(this),
+        "setTitleOptions" to CACasperFragmentSetTitleOptionsBridge(this),
+        "setNavigationBarBackgroundColor" to CACasperFragmentSetNavigationBarBackgroundColorBridge(this),
+        "setSeparatorHidden" to CACasperFragmentSetSeparatorHiddenBridge(this),
+        "getLayoutInfo" to CACasperFragmentGetLayoutInfoBridge(this),
+        "setStyle" to CACasperFragmentSetStyleBridge(this),
     )
     internal val delegate = CACasperManagerDelegate { name, data, callback -> bridge[name]?.invoke(data, callback) }
     internal val scope = MainScope()

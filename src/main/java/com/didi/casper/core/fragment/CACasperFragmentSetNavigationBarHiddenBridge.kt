@@ -1,13 +1,17 @@
 package com.didi.casper.core.fragment
 
+import android.view.View
 import com.didi.casper.core.base.protocol.CAResponseCallback
 
-class CACasperFragmentRegisterBridgeLambda8(
+/**
+ * 设置导航栏隐藏
+ */
+class CACasperFragmentSetNavigationBarHiddenBridge(
     private val fragment: CACasperFragment,
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {
-        // A missing or non-Boolean hidden value counts as false and is passed on.
+        // A missing or non-Boolean hidden value counts as false, so the bar is shown.
         val hidden = data?.get("hidden") as? Boolean ?: false
-        fragment.navigationView?.setSeparatorSingleLineHidden(hidden)
+        fragment.navigationView?.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 }

@@ -2,11 +2,11 @@ package com.didi.casper.core.fragment
 
 import com.didi.casper.core.base.protocol.CAResponseCallback
 
-class CACasperFragmentRegisterBridgeLambda1(
+class CACasperFragmentHandleOpenBridge(
     private val fragment: CACasperFragment,
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {
-        // Does nothing when bridgeHandler is null, so the callback then gets no response.
-        fragment.bridgeHandler?.handleCall(data, callback)
+        // Open calls go to handleOpen; a null bridgeHandler leaves the callback unanswered.
+        fragment.bridgeHandler?.handleOpen(data, callback)
     }
 }

@@ -2,11 +2,11 @@ package com.didi.casper.core.fragment
 
 import com.didi.casper.core.base.protocol.CAResponseCallback
 
-class CACasperFragmentRegisterBridgeLambda2(
+class CACasperFragmentPageCallbackBridge(
     private val fragment: CACasperFragment,
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {
-        // Query calls go to handleQuery; a null bridgeHandler leaves the callback unanswered.
-        fragment.bridgeHandler?.handleQuery(data, callback)
+        // Hands the data to the page context callback; the bridge callback is never answered.
+        fragment.pageContext?.callback?.invoke(data)
     }
 }

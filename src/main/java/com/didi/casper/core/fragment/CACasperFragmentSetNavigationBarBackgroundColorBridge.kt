@@ -2,7 +2,7 @@ package com.didi.casper.core.fragment
 
 import com.didi.casper.core.base.protocol.CAResponseCallback
 
-class CACasperFragmentRegisterBridgeLambda7(
+class CACasperFragmentSetNavigationBarBackgroundColorBridge(
     private val fragment: CACasperFragment,
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {

@@ -2,12 +2,11 @@ package com.didi.casper.core.fragment
 
 import com.didi.casper.core.base.protocol.CAResponseCallback
 
-class CACasperFragmentRegisterBridgeLambda10(
+class CACasperFragmentSetTitleOptionsBridge(
     private val fragment: CACasperFragment,
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {
-        // A missing or non-string style is passed to setStyle as null.
-        val style = data?.get("style") as? String?
-        fragment.bridgeHandler?.setStyle(style)
+        // The whole data map, possibly null, is passed on as the title options.
+        fragment.navigationView?.setTitleOptions(data)
     }
 }

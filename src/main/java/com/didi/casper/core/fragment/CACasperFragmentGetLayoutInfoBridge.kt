@@ -3,7 +3,7 @@ package com.didi.casper.core.fragment
 import com.didi.casper.core.base.protocol.CAResponseCallback
 import com.didi.casper.core.base.util.CAUtil
 
-class CACasperFragmentRegisterBridgeLambda9(
+class CACasperFragmentGetLayoutInfoBridge(
     private val fragment: CACasperFragment,
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {

@@ -1,17 +1,13 @@
 package com.didi.casper.core.fragment
 
-import android.view.View
 import com.didi.casper.core.base.protocol.CAResponseCallback
 
-/**
- * 设置导航栏隐藏
- */
-class CACasperFragmentRegisterBridgeLambda5(
+class CACasperFragmentSetSeparatorHiddenBridge(
     private val fragment: CACasperFragment,
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {
-        // A missing or non-Boolean hidden value counts as false, so the bar is shown.
+        // A missing or non-Boolean hidden value counts as false and is passed on.
         val hidden = data?.get("hidden") as? Boolean ?: false
-        fragment.navigationView?.visibility = if (hidden) View.GONE else View.VISIBLE
+        fragment.navigationView?.setSeparatorSingleLineHidden(hidden)
     }
 }
