@@ -136,8 +136,7 @@ public class MapVendorHelper {
     public static String getNaviFeature() {
         Toggle hKey = ToggleManager.getToggle(naviFeatureToggle);
         if (hKey.isAllowed()) {
-            Object o = hKey.getExperiment().getParam(naviFeatureKey, "");
-            return (String) o;
+            return hKey.getExperiment().getParam(naviFeatureKey, "");
         }
         return "";
     }

@@ -18,8 +18,7 @@ internal suspend fun requestCardInfoAndRender(fragment: CACasperFragment, cardId
             listOf(cardId!!),
             fragment.commonParams,
         ).getOrNull()
-        val jsObj = cardInfoMap?.get(cardId)
-        jsObj
+        cardInfoMap?.get(cardId)
     } else {
         fragment.defaultCardJson
     }

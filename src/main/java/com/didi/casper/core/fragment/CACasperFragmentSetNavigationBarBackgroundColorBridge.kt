@@ -7,7 +7,7 @@ class CACasperFragmentSetNavigationBarBackgroundColorBridge(
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {
         // A missing or non-string backgroundColor is passed on as null.
-        val backgroundColor = data?.get("backgroundColor") as? String?
+        val backgroundColor = data?.get("backgroundColor") as? String
         fragment.navigationView?.setNavigationBarBackgroundColor(backgroundColor)
     }
 }

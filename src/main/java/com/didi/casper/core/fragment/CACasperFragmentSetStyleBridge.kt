@@ -7,7 +7,7 @@ class CACasperFragmentSetStyleBridge(
 ) : (Map<String, Any?>?, CAResponseCallback?) -> Unit {
     override fun invoke(data: Map<String, Any?>?, callback: CAResponseCallback?) {
         // A missing or non-string style is passed to setStyle as null.
-        val style = data?.get("style") as? String?
+        val style = data?.get("style") as? String
         fragment.bridgeHandler?.setStyle(style)
     }
 }

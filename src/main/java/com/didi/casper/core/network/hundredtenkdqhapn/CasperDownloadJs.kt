@@ -19,15 +19,13 @@ fun casperDownloadJS(url: String) : Result<CAResponse> {
     // Exceptions thrown by the request, such as I/O errors, become Result.failure instead of
     // propagating.
     return kotlin.runCatching {
-        CasperLog.log("casperDownloadJS::download:: 开始下载 ${"url: $url"}")
+        CasperLog.log("casperDownloadJS::download:: 开始下载 url: $url")
         val request = toRequest(CARequest().also { it.url = url })
         // execute() blocks the calling thread until the response arrives.
-        val response = caCasperOkHttpClient.newCall(request).execute()
-
-        return@runCatching response.toCAResponse()
+        caCasperOkHttpClient.newCall(request).execute().toCAResponse()
     }.onFailure {
-        CasperLog.log("casperDownloadJS::download:: 下载失败 ${"url: $url"}")
+        CasperLog.log("casperDownloadJS::download:: 下载失败 url: $url")
     }.onSuccess {
-        CasperLog.log("casperDownloadJS::download:: 完成下载 ${"url: $url"}")
+        CasperLog.log("casperDownloadJS::download:: 完成下载 url: $url")
     }
 }
