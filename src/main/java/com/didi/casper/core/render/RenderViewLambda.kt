@@ -22,7 +22,7 @@ internal class RenderViewLambda(
     suspend fun invoke(): View? {
         val start = System.currentTimeMillis()
         // Start time used for the batch duration; the block may override it
-        val duration = batchCardRenderStartTimeBlock?.invoke(cardModel, start) ?: start
+        val blockStart = batchCardRenderStartTimeBlock?.invoke(cardModel, start) ?: start
         // The engine settings are applied right before each renderView call, so this render uses
         // this card's context, executor, scope and delegate.
         engine.setContext(context)
@@ -35,7 +35,7 @@ internal class RenderViewLambda(
             val end = System.currentTimeMillis()
             // Measured from the start time returned by the block. For example, a returned 1000 and
             // an end of 1300 give 300. The event below uses this call's own start instead.
-            val renderDuration = end - duration
+            val renderDuration = end - blockStart
             batchRenderDurationListener?.invoke(cardModel, renderDuration)
             val params: MutableMap<String, Any> = mutableMapOf("type" to 1)
             params["duration"] = end - start
