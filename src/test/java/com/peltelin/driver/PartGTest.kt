@@ -107,7 +107,7 @@ class PartGTest {
     }
 
     @Test
-    fun j1_cardDisplayState() {
+    fun cardDisplayState() {
         host("/casper/cards" to """{"cards":{${card("a")},${card("hidden")}}}""", bundle)
         val (feed, _, events) = feed("a", "hidden")
         val visible = mutableListOf<String?>()
@@ -127,7 +127,7 @@ class PartGTest {
     }
 
     @Test
-    fun j2_reloadCards() {
+    fun reloadCards() {
         val host = host("/casper/cards" to """{"cards":{${card("r")}}}""", bundle)
         val (feed, root, _) = feed("r")
         ReloadCardsBlock(feed).execute()
@@ -144,7 +144,7 @@ class PartGTest {
     }
 
     @Test
-    fun j3_previewDownload() {
+    fun previewDownload() {
         val host = host(
             "/casper/preview" to """{"cards":[{"id":"p1","url":"http://cdn.test/x.js"},""" +
                 """{"id":"p2","url":"http://cdn.test/x.js"},{"id":"p3","url":"http://cdn.test/y.js"}]}""",
@@ -169,7 +169,7 @@ class PartGTest {
         }
 
     @Test
-    fun j4_cardScreen() {
+    fun cardScreen_rendersCard() {
         host(bundle)
         val f = CACasperFragment.newInstance(null, card("page").substringAfter(':'))
         val screen = cardScreen(f)
@@ -186,7 +186,7 @@ class PartGTest {
     }
 
     @Test
-    fun j4_cardScreen_unknownCardShowsError() {
+    fun cardScreen_unknownCardShowsError() {
         host("/casper/cards" to """{"cards":{}}""")
         val f = CACasperFragment.newInstance("nope")
         cardScreen(f)
@@ -194,7 +194,7 @@ class PartGTest {
     }
 
     @Test
-    fun j5_pageBridge() {
+    fun pageBridge() {
         val f = CACasperFragment.newInstance(null)
         val activity = cardScreen(f).get()
         val bridge = f.delegate
@@ -207,7 +207,7 @@ class PartGTest {
     }
 
     @Test
-    fun j6_engineRegistry() {
+    fun engineRegistry() {
         val a = CACasperSDKEngine.getRenderEngineInstance("hummer")
         assertTrue(a is CAHummerRenderEngine)
         assertNotSame(a, CACasperSDKEngine.getRenderEngineInstance("hummer"))
@@ -218,7 +218,7 @@ class PartGTest {
     }
 
     @Test
-    fun j7_renderOneCard() {
+    fun renderOneCard() {
         host(bundle)
         val manager = CARenderEngineManager(MainScope())
         val card = CACasperCardModel("c7", url = "http://cdn.test/b.js")
@@ -231,7 +231,7 @@ class PartGTest {
     }
 
     @Test
-    fun j8_downloadScript() {
+    fun downloadScript() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/a.js") { ex ->
             val body = "var a=1".toByteArray()
@@ -249,8 +249,8 @@ class PartGTest {
     }
 
     @Test
-    fun j9_storeScript() {
-        val dir = File(app.filesDir, "j9/card")
+    fun storeScript() {
+        val dir = File(app.filesDir, "script/card")
         val zip = ByteArrayOutputStream().also {
             ZipOutputStream(it).use { z -> z.putNextEntry(ZipEntry("a.js")); z.write("var a".toByteArray()); z.closeEntry() }
         }.toByteArray()
@@ -263,23 +263,23 @@ class PartGTest {
     }
 
     @Test
-    fun j9_storeScript_bomDownloadIsRenamedToZip() {
+    fun storeScript_bomDownloadIsRenamedToZip() {
         val download = File(app.filesDir, "download")
         download.writeBytes(byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte(), 'v'.code.toByte()))
-        val target = File(app.filesDir, "j9b/card").path
+        val target = File(app.filesDir, "bom/card").path
         val file = runBlocking { Result.success(DownloadResponse(download.path)).convertToJSFile(target) }.getOrThrow()
         assertEquals(File("$target.zip"), file)
         assertTrue(file!!.exists())
     }
 
     @Test
-    fun j10_hummerCasperNamespace() {
+    fun hummerCasperNamespace() {
         runBlocking { registerCasperNamespace() }
         assertEquals(listOf("init namespace=CasperNamespace tracker=Casper/1.0.0 in ${app.packageName}"), logs("Hummer"))
     }
 
     @Test
-    fun j11_hummerxComponents() {
+    fun hummerxComponents() {
         HummerxComponents.register(HummerContext(app))
         val registered = logs("Hummer").filter { it.startsWith("register com.didi.hummerx.comp.") }
         assertEquals(14, registered.toSet().size)
@@ -292,7 +292,7 @@ class PartGTest {
             .declaredConstructors.single().apply { isAccessible = true }.newInstance(arg)
 
     @Test
-    fun j13_routeOverlayAndCameraAdapters() {
+    fun routeOverlayAndCameraAdapters() {
         var clicks = 0
         var points: List<RoutePoint>? = null
         val holder = RouteOverlayHolder({ clicks++ }, object : RouteOverlayHolder.RouteCalculator {
@@ -325,7 +325,7 @@ class PartGTest {
     }
 
     @Test
-    fun j15_markerPosition() {
+    fun markerPosition() {
         val marker = Marker()
         val glMarker = GLMarker()
         var seen: Pair<Marker, LatLng>? = null
@@ -337,7 +337,7 @@ class PartGTest {
     }
 
     @Test
-    fun j17_voiceListenerDoesNothing() {
+    fun voiceListenerDoesNothing() {
         val fails = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VoiceCallback::class.java)) { _, _, _ -> throw AssertionError() }
         val listener = ContextVoiceListener(app, fails as VoiceCallback)
         listener.onStart()
@@ -348,7 +348,7 @@ class PartGTest {
     }
 
     @Test
-    fun j18_commandNames() {
+    fun commandNames() {
         assertTrue(AssistantCommands.isValidCommand("navi_func_start"))
         assertTrue(AssistantCommands.isValidCommand("sug_func_start"))
         assertFalse(AssistantCommands.isValidCommand("ignore"))
@@ -356,19 +356,19 @@ class PartGTest {
     }
 
     @Test
-    fun j19_maitEventsToListenerAndOmega() {
+    fun maitEventsToListenerAndOmega() {
         val seen = mutableListOf<String>()
-        StatListenerRegistry.register("g19") { event, params -> seen += "first $event $params" }
-        StatListenerRegistry.register("g19") { event, _ -> seen += "second $event" }
-        OmegaReporter.reportRelaunch("g19")
-        OmegaReporter.reportLoad("g19", "", false, true, 1)
+        StatListenerRegistry.register("mait") { event, params -> seen += "first $event $params" }
+        StatListenerRegistry.register("mait") { event, _ -> seen += "second $event" }
+        OmegaReporter.reportRelaunch("mait")
+        OmegaReporter.reportLoad("mait", "", false, true, 1)
         StatListenerRegistry.dispatch("other", "e", HashMap())
-        assertEquals(listOf("first tech_mait_sdk_relaunch {app_id=g19}"), seen)
-        assertEquals(listOf("tech_mait_sdk_relaunch {app_id=g19}"), logs("Omega").map { it.substringAfter("fictitious ") })
+        assertEquals(listOf("first tech_mait_sdk_relaunch {app_id=mait}"), seen)
+        assertEquals(listOf("tech_mait_sdk_relaunch {app_id=mait}"), logs("Omega").map { it.substringAfter("fictitious ") })
     }
 
     @Test
-    fun j12_mapVendor() {
+    fun mapVendor() {
         fun pkg(name: String) = object : ContextWrapper(app) {
             override fun getApplicationContext() = this
             override fun getPackageName() = name
@@ -382,7 +382,7 @@ class PartGTest {
     }
 
     @Test
-    fun j16_voiceSessionCountdown() {
+    fun voiceSessionCountdown() {
         val session = CountdownVoiceSession(AssistantView(), VoiceRecognizer())
         session.onReadyToListen()
         idle(10_500)
@@ -397,18 +397,18 @@ class PartGTest {
     }
 
     @Test
-    fun j22_relaunchAfterMandatoryUpgrade() {
+    fun relaunchAfterMandatoryUpgrade() {
         val seen = mutableListOf<String>()
-        StatListenerRegistry.register("u22") { event, _ -> seen += event }
-        assertTrue(DefaultMandatoryUpgradeProcessor().process("u22", 1))
+        StatListenerRegistry.register("upgrade") { event, _ -> seen += event }
+        assertTrue(DefaultMandatoryUpgradeProcessor().process("upgrade", 1))
         val relaunch = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, relaunch.component!!.className)
-        assertTrue(DefaultMandatoryUpgradeProcessor().process("u22", 0))
+        assertTrue(DefaultMandatoryUpgradeProcessor().process("upgrade", 0))
         assertEquals(listOf("tech_mait_sdk_relaunch"), seen)
     }
 
     @Test
-    fun j20_statReporting() {
+    fun statReporting() {
         StatReporter.reportInit("a", "1", 1, 0)
         StatReporter.reportInit("a", "1", 0, 0)
         StatReporter.reportLocalInstall("a", "1", null, null, -100, 1, 0)
@@ -423,7 +423,7 @@ class PartGTest {
     }
 
     @Test
-    fun j21_trackReporting() {
+    fun trackReporting() {
         TrackReporter.reportDownloadBundle("a", "m", true, -3, 42)
         TrackReporter.reportEngineItem("a", "m", "tag", "ev", false, 5, 7)
         assertEquals(listOf("Hummer a m DOWNLOAD_BUNDLE true -3 42", "Hummer a m tag ev false 5 7"), logs("TrackSender"))
