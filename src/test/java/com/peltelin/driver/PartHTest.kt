@@ -28,7 +28,7 @@ import com.didi.speechsynthesizer.hundredtenyenboht.*
 import com.didi.speechsynthesizer.net.*
 import com.didi.speechsynthesizer.publicutility.*
 import com.didi.speechsynthesizer.stats.*
-import com.didi.unifylogin.api.LoginApi2
+import com.didi.unifylogin.api.LoginConfig
 import com.didi.unifylogin.base.action.ActionStore
 import com.didi.unifylogin.base.config.LogConfig
 import com.didi.unifylogin.base.hundredtenyenboht.ThirdPartyPresenter
@@ -337,7 +337,7 @@ class PartHTest {
 
     @Test
     fun tokenFailureRecovery() {
-        OneKeyHelper.setSupported(true); LoginApi2.setOneKeyEnabled(true)
+        OneKeyHelper.setSupported(true); LoginConfig.setOneKeyEnabled(true)
         try {
             val view = FakeLoginView(LoginScene.SCENE_LOGIN)
             val presenter = ThirdPartyPresenter(view, ctx)
@@ -350,7 +350,7 @@ class PartHTest {
             ThirdPartyPresenter(bind, ctx).loadThirdParty(); idle()
             assertEquals(listOf("message$tokenError", "hide", "STATE_BIND_THIRD_PHONE"), bind.log.takeLast(3))
         } finally {
-            OneKeyHelper.setSupported(false); LoginApi2.setOneKeyEnabled(false)
+            OneKeyHelper.setSupported(false); LoginConfig.setOneKeyEnabled(false)
         }
     }
 

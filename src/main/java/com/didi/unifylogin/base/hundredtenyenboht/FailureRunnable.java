@@ -1,7 +1,7 @@
 package com.didi.unifylogin.base.hundredtenyenboht;
 
 import com.didi.one.unifylogin.login.R;
-import com.didi.unifylogin.api.LoginApi2;
+import com.didi.unifylogin.api.LoginConfig;
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.onekey.OneKeyHelper;
 import com.didi.unifylogin.utils.LoginState;
@@ -38,7 +38,7 @@ class FailureRunnable implements Runnable {
             int retryCount = OneKeyHelper.getRetryCount();
 
             // Counts 0 to 2 fall through to the plain error message; the dialog starts at 3.
-            if (retryCount > 2 && LoginApi2.isOneKeyEnabled()) {
+            if (retryCount > 2 && LoginConfig.isOneKeyEnabled()) {
                 // 获得当前token的来源
                 int tokenFrom = "oneKeyCL".equals(presenter.result.getFrom())
                         ? 2
@@ -57,7 +57,7 @@ class FailureRunnable implements Runnable {
             }
         }
         // Reached for non-one-key results, unsupported one-key, too few retries, or one-key
-        // disabled in LoginApi2.
+        // disabled in LoginConfig.
         presenter.basePresenter.view.showErrorMessage(R.string.login_unify_onekey_get_token_error);
     }
 }

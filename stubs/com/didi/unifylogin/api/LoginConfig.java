@@ -1,10 +1,10 @@
 // Stand-in for the login SDK's config: one-key login is off until the host enables it.
 package com.didi.unifylogin.api;
 
-public final class LoginApi2 {
+public final class LoginConfig {
     private static volatile boolean oneKeyEnabled;
 
-    private LoginApi2() {
+    private LoginConfig() {
     }
 
     public static boolean isOneKeyEnabled() {
