@@ -12,8 +12,8 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        SpeechLogger.logE("mediaPaly  is error==" + i);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        SpeechLogger.logE("mediaPaly  is error==" + what);
         player.start();
         return false;
     }

@@ -73,7 +73,7 @@ public class MultiHttpRequester {
     }
 
     class WorkerThread extends HandlerThread {
-        final MultiHttpRequester outer = MultiHttpRequester.this;
+        final MultiHttpRequester requester = MultiHttpRequester.this;
         final SegmentRequest request = new SegmentRequest(this);
         volatile Handler handler;
 

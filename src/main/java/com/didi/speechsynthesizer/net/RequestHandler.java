@@ -28,24 +28,24 @@ class RequestHandler extends Handler {
 		switch (msg.what) {
 			// start the next request
 			case 1:
-				Integer idx = worker.outer.session.nextIndex(worker.outer.pendingIndexes);
-				HttpEntity entity = worker.outer.buildEntity(idx, worker.outer.session.getRequestParams());
+				Integer idx = worker.requester.session.nextIndex(worker.requester.pendingIndexes);
+				HttpEntity entity = worker.requester.buildEntity(idx, worker.requester.session.getRequestParams());
 				if (entity != null) {
 					worker.request.setIndex(idx);
 					worker.request.setEntity(entity);
 					
 					// The connectivity check comes after the request is prepared. With no network
 					// it is neither executed nor added to pendingIndexes.
-					if (!ServerCommonUtility.isNetworkConnected(worker.outer.context)) {
+					if (!ServerCommonUtility.isNetworkConnected(worker.requester.context)) {
 						// 3004: no network
-						worker.outer.listener.onError(
-								worker.outer.session, 3004, 
-								worker.outer.text);
+						worker.requester.listener.onError(
+								worker.requester.session, 3004, 
+								worker.requester.text);
 					} else {
 						MultiHttpRequester.executor.execute(worker.request);
-						worker.outer.runningTasks.add(worker.request);
+						worker.requester.runningTasks.add(worker.request);
 						// remember the pending request index
-						worker.outer.pendingIndexes.add(idx);
+						worker.requester.pendingIndexes.add(idx);
 					}
 				}
 				break;
@@ -53,29 +53,29 @@ class RequestHandler extends Handler {
 			case 2:
 				SynthesizeResult resultData = (SynthesizeResult) msg.obj;
 				// The sn is taken from every response, including error responses.
-				worker.outer.session.setSn(resultData.sn);
+				worker.requester.session.setSn(resultData.sn);
 				
 				if (resultData.errorNo != 0) {
 					// Server error numbers are shifted by SERVER_ERROR_START before they reach the
 					// listener.
-					worker.outer.listener.onError(
-							worker.outer.session, 
+					worker.requester.listener.onError(
+							worker.requester.session, 
 							resultData.errorNo + SpeechConstants.SERVER_ERROR_START, 
-							worker.outer.text);
+							worker.requester.text);
 					
 					SpeechLogger.logI("get response, err_no: " + resultData.errorNo 
 							+ ", error_msg: " + resultData.errorMessage);
 				} else {
 					// Indexes are signed, so the absolute value is the key that was added when the
 					// request started.
-					worker.outer.pendingIndexes.remove(Math.abs(resultData.index));
+					worker.requester.pendingIndexes.remove(Math.abs(resultData.index));
 					// a negative index marks the last segment
 					if (resultData.index < 0) {
 						// The last segment reports the full text length, so progress ends at the
 						// end of the text.
-						resultData.progress = worker.outer.text.length();
+						resultData.progress = worker.requester.text.length();
 					}
-					worker.outer.session.addResult(resultData);
+					worker.requester.session.addResult(resultData);
 
 					SpeechLogger.logI("get response, sn: " + resultData.sn 
 							+ ", idx: " + resultData.index
@@ -85,9 +85,9 @@ class RequestHandler extends Handler {
 				break;
 			// a request failed
 			case 3:
-				worker.outer.pendingIndexes.remove(msg.obj);
-				worker.outer.listener.onError(worker.outer.session, 
-						msg.arg1, worker.outer.text);
+				worker.requester.pendingIndexes.remove(msg.obj);
+				worker.requester.listener.onError(worker.requester.session, 
+						msg.arg1, worker.requester.text);
 				break;
 			default:
 				break;

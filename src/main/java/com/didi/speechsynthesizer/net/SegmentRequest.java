@@ -38,9 +38,9 @@ class SegmentRequest implements Runnable {
     @Override
     public void run() {
         Integer idx = index;
-        HttpClientWrapper client = new HttpClientWrapper(worker.outer.context);
+        HttpClientWrapper client = new HttpClientWrapper(worker.requester.context);
         try {
-            HttpPost post = new HttpPost(worker.outer.url);
+            HttpPost post = new HttpPost(worker.requester.url);
             post.setEntity(entity);
             HttpResponse response = client.execute(post);
             JSONObject reply = new JSONObject(EntityUtils.toString(response.getEntity(), "utf-8"));

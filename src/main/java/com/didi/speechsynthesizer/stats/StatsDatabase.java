@@ -74,12 +74,12 @@ public class StatsDatabase {
         database.insert(TabRecord.TAB_NAME, null, cv);
     }
 
-    public Cursor queryRecords(long lastId, long to) {
+    public Cursor queryRecords(long from, long to) {
         // Both time bounds are inclusive and in milliseconds.
         Cursor cursor = database.query(TabRecord.TAB_NAME, new String[] {
                 "time", "language", "voiceName", "errorNum"
         }, "time <= ? and time >= ?", new String[] {
-                String.valueOf(to), String.valueOf(lastId)
+                String.valueOf(to), String.valueOf(from)
         }, null, null, null);
         return cursor;
     }

@@ -156,7 +156,7 @@ public class AddressMapUtils {
     private static long lastClickTimeMs;
 
     // true when at least one second has passed since the previous call
-    public static boolean isClickThrottled() {
+    public static boolean isClickAllowed() {
         // The first call returns true because lastClickTimeMs starts at 0. The timestamp is
         // updated on every call, even when false is returned, so taps less than a second apart
         // keep returning false.

@@ -21,8 +21,8 @@ class CancelSignCallback implements SignResultCallback {
     final int channelId;
     final SignPresenter presenter;
 
-    CancelSignCallback(SignPresenter p, CancelSignParam param, int channelId){
-        this.presenter = p;
+    CancelSignCallback(SignPresenter presenter, CancelSignParam param, int channelId){
+        this.presenter = presenter;
         this.param = param;
         this.channelId = channelId;
     }

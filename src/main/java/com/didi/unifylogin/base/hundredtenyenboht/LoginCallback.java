@@ -13,8 +13,8 @@ class LoginCallback implements RpcService.Callback<ActionResponse> {
 
     final BasePresenter presenter;
 
-    LoginCallback(BasePresenter handler) {
-        this.presenter = handler;
+    LoginCallback(BasePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -19,6 +19,6 @@ class NextClickListener implements View.OnClickListener {
         new EventTracker("pub_passport_app_login_other_next_ck").send();
         // After tracking, moves the flow to the phone input state as the alternative way to log
         // in.
-        failureRunnable.presenter.basePresenter.changeState(LoginState.STATE_INPUT_PHONE);
+        failureRunnable.tokenCallback.basePresenter.changeState(LoginState.STATE_INPUT_PHONE);
     }
 }
