@@ -20,8 +20,7 @@ class BaseResultCallback implements com.didichuxing.foundation.rpc.RpcService.Ca
 
     @Override
     public void onSuccess(Object o) {
-        HttpResultBase result = (HttpResultBase) o;
-        handleResult(result);
+        handleResult((HttpResultBase) o);
     }
 
     public void handleResult(HttpResultBase result) {

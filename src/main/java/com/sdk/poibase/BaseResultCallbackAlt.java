@@ -20,8 +20,7 @@ class BaseResultCallbackAlt implements com.didichuxing.foundation.rpc.RpcService
 
     @Override
     public void onSuccess(Object o) {
-        HttpResultBase result = (HttpResultBase) o;
-        handleResult(result);
+        handleResult((HttpResultBase) o);
     }
 
     public void handleResult(HttpResultBase result) {

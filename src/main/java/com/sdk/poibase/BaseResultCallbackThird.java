@@ -20,8 +20,7 @@ class BaseResultCallbackThird implements com.didichuxing.foundation.rpc.RpcServi
 
     @Override
     public void onSuccess(Object o) {
-        HttpResultBase result = (HttpResultBase) o;
-        handleResult(result);
+        handleResult((HttpResultBase) o);
     }
 
     public void handleResult(HttpResultBase result) {

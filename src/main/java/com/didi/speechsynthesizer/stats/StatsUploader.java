@@ -48,13 +48,11 @@ public class StatsUploader {
 
     /** sync */
     public static synchronized void upload(Context context) {
-        boolean ret = shouldReport(context);
-        if (!ret) {
+        if (!shouldReport(context)) {
             return ;
         }
 
-        boolean isWifi = com.didi.speechsynthesizer.net.NetworkChecker.isWifi(context);
-        if (isWifi){
+        if (com.didi.speechsynthesizer.net.NetworkChecker.isWifi(context)){
             uploadRecords(context, System.currentTimeMillis());
         }
     }

@@ -13,6 +13,6 @@ public class ThirdPartyPresenter<V extends LoginPageView> extends BasePresenter<
     @Override
     public void loadThirdParty() {
         // Starts login for whatever scene the page view currently reports.
-        startLogin(((LoginPageView) view).getScene());
+        startLogin(view.getScene());
     }
 }

@@ -1,7 +1,7 @@
 package com.didi.payment.sign.sdk.sign
 
 import android.text.TextUtils
-import com.didi.payment.sign.sdk.open.hundredtenkdqhapn.SignResultCallback as ResultCallback
+import com.didi.payment.sign.sdk.open.hundredtenkdqhapn.SignResultCallback
 import com.didi.payment.sign.sdk.open.param.QuerySignStatusParam
 
 internal class QuerySignStatusCallback internal constructor(
@@ -9,7 +9,7 @@ internal class QuerySignStatusCallback internal constructor(
     private val querySignStatusParam: QuerySignStatusParam,
     private val signResultFromInner: String?,
     private val msgFromInner: String?
-) : ResultCallback {
+) : SignResultCallback {
 
     /**
      * Success, or a failure that carries data, is passed through unchanged.
