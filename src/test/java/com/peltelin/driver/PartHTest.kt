@@ -57,7 +57,7 @@ import java.time.Duration
 import java.util.*
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Part H: speech, signing, login, POI/address. */
+/** Speech, signing, login, POI/address. */
 @RunWith(RobolectricTestRunner::class)
 class PartHTest {
     private val ctx: Context get() = RuntimeEnvironment.getApplication()
