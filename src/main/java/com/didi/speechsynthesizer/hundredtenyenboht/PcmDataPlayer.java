@@ -79,13 +79,13 @@ public class PcmDataPlayer extends BasePlayer {
         } else {
             // First start, or start after release: builds a fresh track and write thread.
             initPlayer();
+            playedBytes = 0;
             playThread = new PlayThread("AudioTrackPlayThread");
             playThread.setPriority(Thread.MAX_PRIORITY);
             playThread.start();
             started = true;
             stopped = false;
             dataFinished = false;
-            playedBytes = 0;
             released = false;
         }
     }
